@@ -1,0 +1,38 @@
+package ads.core;
+
+import android.util.Log;
+import android.webkit.WebSettings;
+
+import com.vungle.warren.VungleApiClient;
+
+import ads.core.model.SessionRequest;
+import ads.core.jobs.SaveJob;
+
+/**
+ * Gets the default user agent, stores it in the client and saves it in the DB.
+ */
+public class UserAgentFetcher implements Runnable {
+
+    public final VungleApiClient client;
+
+    public UserAgentFetcher(VungleApiClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void run() {
+        // Any exception from fetching or saving is only logged, and steps already done stay in
+        // effect.
+        try {
+            // The fetched agent is read back from the client for both later uses, so they hold the
+            // same value.
+            client.y_3 = WebSettings.getDefaultUserAgent(client.a_5);
+            client.k.x("ua", client.y_3);
+            SessionRequest sessionRequest = new SessionRequest("userAgent");
+            sessionRequest.put("userAgent", client.y_3);
+            client.x_3.execute(new SaveJob(client.x_3, sessionRequest));
+        } catch (Exception e) {
+            Log.e("com.vungle.warren.VungleApiClient", "Cannot Get UserAgent. Setting Default Device UserAgent." + e.getLocalizedMessage());
+        }
+    }
+}

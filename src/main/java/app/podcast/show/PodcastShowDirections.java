@@ -1,0 +1,5 @@
+package app.podcast.show;
+
+// Marker type taken as the second parameter of the ActionEpisodeDetails constructor.
+public class PodcastShowDirections {
+}

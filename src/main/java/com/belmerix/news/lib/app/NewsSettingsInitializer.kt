@@ -1,0 +1,35 @@
+package com.belmerix.news.lib.app
+
+import android.content.Context
+import androidx.annotation.Keep
+import androidx.preference.PreferenceManager
+import androidx.startup.Initializer
+import com.belmerix.base.Strings
+import com.belmerix.base.settings.AppSettings
+import com.belmerix.base.util.getSettings
+import app.resources2.Xml
+
+@Keep
+class NewsSettingsInitializer : Initializer<AppSettings> {
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+            emptyList()
+
+    override fun create(context: Context): AppSettings {
+        val mySharedPreferencesName = getSettings(context).context.getString(Strings.SHARED_PREFERENCES_KEY)
+        val rid = Xml.custom_content_preferences
+        // The one-time marker lives in its own file, so clearing the settings file alone does not
+        // re-apply defaults.
+        val sharedPreferencesHasBeenUpdated = context.getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE)
+        if (!sharedPreferencesHasBeenUpdated.getBoolean("_has_set_default_values", false)) {
+            val pi = PreferenceManager(context)
+            pi.sharedPreferencesName = mySharedPreferencesName
+            pi.sharedPreferencesMode = Context.MODE_PRIVATE
+            // Inflating against the named file stores each preference's default where no value
+            // exists yet.
+            pi.inflateFromResource(context, rid, null)
+            // The flag is set only after inflation, so a failed inflate retries on the next start.
+            sharedPreferencesHasBeenUpdated.edit().putBoolean("_has_set_default_values", true).apply()
+        }
+        return getSettings(context)
+    }
+}

@@ -1,0 +1,18 @@
+package com.belmerix.news.lib.forums.functions
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Parcelable, serializable payload naming the comment document to delete.
+ */
+@Keep
+@Parcelize
+@Serializable
+data class DeleteForumCommentRequest(
+        val documentPath: String
+) : Parcelable

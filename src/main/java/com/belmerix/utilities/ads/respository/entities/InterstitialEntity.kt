@@ -1,0 +1,14 @@
+package com.belmerix.utilities.ads.respository.entities
+
+import androidx.annotation.Keep
+import java.time.OffsetDateTime
+
+/**
+ * last_viewed_time is nullable, so readers must handle an entity with no time.
+ */
+@Keep
+data class InterstitialEntity(
+    val event_name: String,
+    val event_cnt: Int,
+    val last_viewed_time: OffsetDateTime?,
+)

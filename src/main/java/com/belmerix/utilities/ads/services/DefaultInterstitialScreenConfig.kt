@@ -1,0 +1,39 @@
+package com.belmerix.utilities.ads.services
+
+import androidx.annotation.Keep
+
+import com.belmerix.utilities.ads.models.ScreenConfig
+
+import q.k.e.f0.j
+
+@Keep
+class DefaultInterstitialScreenConfig(private val remoteConfig: j) : InterstitialScreenConfig {
+
+    /**
+     * The config is re-read and parsed on every call, so each accessor below reflects the current
+     * remote value for the screen.
+     */
+    override fun getScreenConfig(screenName: String): ScreenConfig {
+        val config = remoteConfig.f(screenName)
+        // If parsing yields null, interstitials stay enabled with a 5-event threshold and at least
+        // 60 seconds between displays.
+        return q.k.g.j().f(config, ScreenConfig::class.java) as ScreenConfig?
+                ?: ScreenConfig(enabled = true, eventThreshold = 5, minNumOfSecondsBetweenDisplaying = 60)
+    }
+
+    override fun areInterstitialsEnabledForScreen(screenName: String): Boolean {
+        val screenConfig = getScreenConfig(screenName)
+        return screenConfig.enabled
+    }
+
+    override fun interstitialThreshold(screenName: String): Int {
+        val screenConfig = getScreenConfig(screenName)
+        return screenConfig.eventThreshold
+    }
+
+    override fun minTimeToWaitBetweenInterstitial(screenName: String): Int {
+        val screenConfig = getScreenConfig(screenName)
+        return screenConfig.minNumOfSecondsBetweenDisplaying
+    }
+
+}

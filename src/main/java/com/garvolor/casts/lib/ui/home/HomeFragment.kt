@@ -1,0 +1,195 @@
+package com.garvolor.casts.lib.ui.home
+
+import android.content.ComponentName
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.garvolor.casts.lib.MainViewModel
+import com.garvolor.casts.lib.R
+import com.garvolor.casts.lib.adapter.PodcastAdapter
+import com.garvolor.casts.lib.adapter.listener.PodcastClickListener
+import com.garvolor.casts.lib.databinding.PodcastFragmentHomeBinding
+import com.garvolor.casts.lib.utils.Event
+import com.garvolor.casts.lib.utils.InjectorUtils
+import com.garvolor.casts.mediaplayer.PodcastService
+import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.launcher.ads.nativead.recycler.RecyclerAdLoadedListener
+import com.launcher.ads.nativead.recycler.createAdRecyclerAdapter
+import com.launcher.ads.util.adTracker
+import com.launcher.ads.util.isRunningFirebaseTestLab
+import com.launcher.base.util.isDebuggable
+import com.mopub.common.MoPub
+import com.mopub.common.SdkConfiguration
+import com.mopub.common.SdkInitializationListener
+import com.mopub.common.logging.MoPubLog
+import com.mopub.nativeads.MoPubAdRenderer
+import com.mopub.nativeads.MoPubNativeAdPositioning
+import com.mopub.nativeads.MoPubRecyclerAdapter
+import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
+
+class HomeFragment : Fragment() {
+
+    private lateinit var binding: PodcastFragmentHomeBinding
+
+    private var adapter: MoPubRecyclerAdapter? = null
+    private var podcastAdapter: PodcastAdapter? = null
+
+    private val navigationViewModel by activityViewModels<MainViewModel> {
+        InjectorUtils.provideMainViewModelFactory(requireContext())
+    }
+    private val podcastViewModel by viewModels<HomeViewModel> {
+        val context = requireContext()
+        // The factory runs lazily on first use of podcastViewModel, which happens in onCreateView,
+        // so the navigation arguments must be present by then.
+        val mediaId = homeArgs.mediaId
+        val applicationContext = context.applicationContext
+        val serviceComponent = ComponentName(applicationContext, PodcastService::class.java)
+        // One shared connection to the playback service, created on first use.
+        val connection = PodcastServiceConnection.instance
+            ?: synchronized(PodcastServiceConnection) {
+                // Checked again inside the lock so that two callers racing past the first check
+                // cannot each create a connection. The application context keeps the shared
+                // instance from holding on to this activity.
+                PodcastServiceConnection.instance
+                    ?: PodcastServiceConnection(applicationContext, serviceComponent).also {
+                        PodcastServiceConnection.instance = it
+                    }
+            }
+        HomeViewModel.Factory(mediaId, connection)
+    }
+
+    private val homeArgs: HomeFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = PodcastFragmentHomeBinding.inflate(inflater).apply {
+        binding = this
+        // Data-bound LiveData in the layout only updates once a lifecycle owner is set.
+        lifecycleOwner = this@HomeFragment
+        viewModel = podcastViewModel
+
+        val adapter = PodcastAdapter(
+            PodcastClickListener { data ->
+                podcastViewModel.navigateToPodcast.m(data)
+                // The selection goes to the activity-scoped model so it is shared beyond this
+                // fragment.
+                navigationViewModel.onPodcastSelected(data.id)
+            }
+        )
+
+        val adUnitId = getString(AD_UNIT)
+        val mopubRecyclerAdapter = createAdRecyclerAdapter(
+            requireActivity(),
+            adapter,
+            MoPubNativeAdPositioning.MoPubClientPositioning()
+                .addFixedPosition(1)
+                .enableRepeatingPositions(8),
+            *arrayListOf<MoPubAdRenderer<*>>(
+                FacebookNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_facebook),
+                VerizonNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub),
+                MoPubNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub)
+            ).toTypedArray()
+        )
+        mopubRecyclerAdapter.setAdLoadedListener(
+            RecyclerAdLoadedListener(mopubRecyclerAdapter, "custom_content_home", adTracker(requireActivity()))
+        )
+        MoPub.initializeSdk(
+            requireContext(),
+            SdkConfiguration.Builder(adUnitId)
+                .withLogLevel(
+                    if (requireActivity().isDebuggable()) {
+                        MoPubLog.LogLevel.DEBUG
+                    } else {
+                        MoPubLog.LogLevel.NONE
+                    }
+                )
+                .build(),
+            object : SdkInitializationListener {
+                override fun onInitializationFinished() {
+                    val it = requireActivity()
+                    // Ads are not loaded while running in Firebase Test Lab.
+                    if (it.contentResolver?.isRunningFirebaseTestLab == true) {
+                        d0.a.a.d.a("loadAd: in FirebaseTestLab, not showing ads", *arrayOf<Any>())
+                    } else {
+                        adUnitId?.let {
+                            mopubRecyclerAdapter.loadAds(adUnitId)
+                        }
+                    }
+                }
+            }
+        )
+        this@HomeFragment.adapter = mopubRecyclerAdapter
+        podcastAdapter = adapter
+
+        homePodcastsRecycler.adapter = this@HomeFragment.adapter ?: adapter
+
+        podcastViewModel.podcasts.observe(
+            viewLifecycleOwner,
+            Observer { podcasts ->
+                if (podcasts != null) {
+                    // Lists go to the inner adapter; the ad adapter wraps it and places ad rows
+                    // around its items.
+                    podcastAdapter?.submitList(podcasts)
+                }
+            }
+        )
+
+        // Navigating only while still on podcast_home means a second emission, such as a double
+        // tap, does not call navigate from a different destination, where the action would not be
+        // found.
+        podcastViewModel.navigateToPodcast.observe(
+            viewLifecycleOwner, Observer { podcast ->
+                if (podcast != null &&
+                    findNavController().currentDestination?.id == R.id.podcast_home
+                ) {
+                    findNavController().navigate(
+                        PodcastDetailsDirections(podcast, null)
+                    )
+                    podcastViewModel.navigateToPodcast.m(null)
+                }
+            }
+        )
+
+        discoverButton.setOnClickListener {
+            navigationViewModel.navigateToFragment.m(
+                Event(R.id.podcast_navigation_discover)
+            )
+        }
+
+        toolbar.n(R.menu.podcast_base_fragment_menu)
+        CastButtonFactory.setUpMediaRouteButton(requireContext(), toolbar.menu, R.id.media_route_menu_item)
+    }.root
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released in onDestroy, not onDestroyView, because the adapter is held by the fragment,
+        // not by the view.
+        adapter?.destroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Ads are cleared while paused and loaded again on resume with the same ad unit.
+        adapter?.clearAds()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter?.refreshAds(getString(AD_UNIT))
+    }
+
+    companion object {
+        val AD_UNIT = R.string.native_podcast_activity
+    }
+}

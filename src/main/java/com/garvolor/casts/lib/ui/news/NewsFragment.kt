@@ -1,0 +1,182 @@
+package com.garvolor.casts.lib.ui.news
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.garvolor.casts.lib.MediaItemData
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.launcher.ads.nativeads.recycler.RecyclerAdLoadedListener
+import com.launcher.ads.nativeads.recycler.RecyclerAdapterFactory
+import com.launcher.ads.util.AdSettings
+import com.launcher.ads.util.TestLabDetector
+import com.launcher.base.util.FeedEntryUtils
+import com.mopub.common.MoPub
+import com.mopub.common.SdkConfiguration
+import com.mopub.common.SdkInitializationListener
+import com.mopub.common.logging.MoPubLog
+import com.mopub.nativeads.MoPubNativeAdPositioning
+import com.mopub.nativeads.MoPubRecyclerAdapter
+import com.podcast.lib.core.MainViewModel
+import com.podcast.lib.core.R
+import com.podcast.lib.core.adapter.MediaItemAdapter
+import com.podcast.lib.core.adapter.listener.MediaItemClickListener
+import com.podcast.lib.core.databinding.PodcastFragmentNewsBinding
+import com.podcast.lib.core.di.ViewModelFactories
+import com.podcast.lib.core.ui.news.NewsViewModel
+import com.podcast.lib.core.ui.news.ShowPodcastAction
+import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
+import timber.log.Timber
+
+open class NewsFragment : Fragment() {
+
+    /**
+     * Scoped to the host activity, so newsItems and loadMedia share state with it and with its
+     * other fragments.
+     */
+    val newsViewModel: MainViewModel by activityViewModels { ViewModelFactories.provideMainViewModelFactory(requireContext()) }
+
+    /**
+     * Scoped to this fragment; its playMedia drives the navigation below.
+     */
+    private val podcastViewModel: NewsViewModel by viewModels {
+        ViewModelFactories.provideNewsViewModelFactory(
+            requireContext()
+        )
+    }
+
+    private lateinit var binding: PodcastFragmentNewsBinding
+    private var adapter: MoPubRecyclerAdapter? = null
+    var contentAdapter: MediaItemAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = PodcastFragmentNewsBinding.inflate(inflater)
+        binding.lifecycleOwner = this
+        binding.viewModel = podcastViewModel
+
+        // Inflate the toolbar menu and add the cast button to it
+        binding.toolbar.inflateMenu(R.menu.podcast_base_fragment_menu)
+        CastButtonFactory.setUpMediaRouteButton(
+            requireContext(),
+            binding.toolbar.menu,
+            R.id.media_route_menu_item
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Releases the ad adapter created in onViewCreated.
+        adapter?.destroy()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mediaAdapter = MediaItemAdapter(MediaItemClickListener { item ->
+            playMediaItem(item)
+        })
+
+        val adUnit = getString(AD_UNIT)
+
+        // Ads go at adapter position 1, then repeat every 8 positions after it (1, 9, 17 and so
+        // on), placed between media rows.
+        val moPubAdapter = RecyclerAdapterFactory.create(
+            requireActivity(),
+            mediaAdapter,
+            MoPubNativeAdPositioning.MoPubClientPositioning()
+                .addFixedPosition(1)
+                .enableRepeatingPositions(8),
+            FacebookNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_facebook),
+            VerizonNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub),
+            MoPubNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub)
+        )
+
+        moPubAdapter.setAdLoadedListener(
+            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", AdSettings.get(requireActivity()))
+        )
+
+        // MoPub logging is on only in debuggable builds.
+        val sdkConfiguration = SdkConfiguration.Builder(adUnit)
+            .withLogLevel(
+                if (FeedEntryUtils.isDebuggable(requireActivity())) {
+                    MoPubLog.LogLevel.DEBUG
+                } else {
+                    MoPubLog.LogLevel.NONE
+                }
+            ).build()
+
+        // Ads load only after the SDK reports that initialization has finished, and never when
+        // running in Firebase Test Lab.
+        MoPub.initializeSdk(requireContext(), sdkConfiguration, object : SdkInitializationListener {
+            override fun onInitializationFinished() {
+                if (requireActivity().contentResolver?.let { TestLabDetector.isTestLab(it) } == true) {
+                    Timber.d("loadAd: in FirebaseTestLab, not showing ads")
+                } else {
+                    adUnit?.let { moPubAdapter.loadAds(it) }
+                }
+            }
+        })
+
+        adapter = moPubAdapter
+        contentAdapter = mediaAdapter
+
+        // The recycler uses the ad adapter, which wraps mediaAdapter and inserts ads among its
+        // rows.
+        binding.homePodcastsRecycler.adapter = adapter ?: contentAdapter
+
+        podcastViewModel.podcasts.observe(viewLifecycleOwner, Observer { podcasts ->
+            podcasts?.let {
+                contentAdapter?.submitList(it)
+                // News items are attached only after a non-null podcast list has been submitted.
+                newsViewModel.newsItems.observe(viewLifecycleOwner, Observer { news ->
+                    news?.let { items ->
+                        contentAdapter?.setNewsItems(items) { mediaItem -> playMediaItem(mediaItem) }
+                    }
+                })
+            }
+        })
+
+        podcastViewModel.playMedia.observe(viewLifecycleOwner, Observer { media ->
+            media?.let {
+                // Navigates only from the news destination, where ShowPodcastAction applies.
+                // playMedia is then cleared so a re-delivered value does not navigate again.
+                if (findNavController().currentDestination?.id == R.id.podcast_news) {
+                    findNavController().navigate(ShowPodcastAction(it, null))
+                    podcastViewModel.playMedia.m(null)
+                }
+            }
+        })
+
+        // Sent through the transport each time the view is created.
+        newsViewModel.transport.sendCustomAction(
+            "com.garvolor.casts.mediaplayer.COMMAND.NEWS",
+            null
+        )
+    }
+
+    /**
+     * Open for subclasses. Setting playMedia triggers the navigation observer, and loadMedia
+     * receives the item's media id.
+     */
+    open fun playMediaItem(item: MediaItemData) {
+        podcastViewModel.playMedia.m(item)
+        newsViewModel.loadMedia(item.mediaId)
+    }
+
+    companion object {
+        private val AD_UNIT = R.string.native_podcast_news
+    }
+}
