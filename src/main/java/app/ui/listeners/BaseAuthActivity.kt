@@ -17,6 +17,7 @@ import app.core.extensions.resolveAttribute
 import app.ui.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belmerix.news.lib.activity.AuthActivity
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 abstract class BaseAuthActivity : BaseTelemetryActivity() {
     /**
@@ -34,7 +35,7 @@ abstract class BaseAuthActivity : BaseTelemetryActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(u.a.a.a.f.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belmerix.news
 
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -36,6 +37,7 @@ import com.belmerix.news.lib.toolbar.ToolbarNotification
 import com.belmerix.news.lib.worker.TrendingTopicsWorker
 import com.belmerix.news.lifecycle.ActivityTracker
 import com.belmerix.watchdog.core.Watchdog
+import dagger.hilt.android.HiltAndroidApp
 
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +49,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class NewsApplication : BaseNewsApplication() {
+@HiltAndroidApp(Application::class)
+class NewsApplication : Hilt_NewsApplication() {
 
     @Inject lateinit var mRssFeedDao: FeedDao
     @Inject lateinit var mFeedEntryDao: FeedEntryDao
@@ -94,7 +97,7 @@ class NewsApplication : BaseNewsApplication() {
     override fun onCreate() {
         super.onCreate()
         Timber.d("onCreate: ")
-        val watchDogEnabled = ServerValuesExtension.getServerValues(this)
+        val watchDogEnabled = ServerValuesExtension.getServerValuesPrefs(this)
             .getBoolean("watchdog_enabled", resources.getBoolean(R.bool.config_watch_dog_enabled))
         if (watchDogEnabled) {
             // Checked again under the lock, so concurrent callers create only one Watchdog.
@@ -122,7 +125,7 @@ class NewsApplication : BaseNewsApplication() {
         registerActivityLifecycleCallbacks(ActivityTracker())
         registerReceiver(localeReceiver, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
         FeedEntryUtils.getPrefs(this).registerListener(preferenceListener)
-        ServerValuesWorker.schedule(this, SharedServerValues(this), BlockedSourcesStore(this), NewsServerValues(this))
+        ServerValuesWorker.enqueue(this, SharedServerValues(this), BlockedSourcesStore(this), NewsServerValues(this))
 
         // The toolbar shows when the preference was never set, matching the listener's default of
         // true.
@@ -176,7 +179,7 @@ class NewsApplication : BaseNewsApplication() {
             mRssFeedDao.clearByType(1)
             mRssFeedDao.clearByType(0)
             mRssFeedDao.clearByType(3)
-            TrendingTopicsWorker.schedule(this@NewsApplication)
+            TrendingTopicsWorker.enqueue(this@NewsApplication)
         }
     }
 

@@ -18,20 +18,20 @@ import androidx.preference.PreferenceManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
 import com.facebook.FacebookSdk
+import com.facebook.appevents.internal.ActivityLifecycleTracker
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.michaelflisar.gdprdialog.GDPR
+import com.michaelflisar.gdprdialog.GDPRConsentState
+import com.michaelflisar.gdprdialog.GDPRDefinitions
 import com.michaelflisar.gdprdialog.GDPRDialog
 import com.michaelflisar.gdprdialog.GDPRLocation
 import com.michaelflisar.gdprdialog.GDPRLocationCheck
 import com.michaelflisar.gdprdialog.GDPRNetwork
 import com.michaelflisar.gdprdialog.GDPRSetup
+import com.michaelflisar.gdprdialog.helper.GDPRPreperationData
+import com.michaelflisar.gdprdialog.helper.PreperationAsyncTask
 import com.mopub.common.MoPub
-import q.i.s_2
-import q.o.a.d
-import q.o.a.e
-import q.o.a.g.h
-import q.o.a.g.k
 import timber.log.Timber
 
 /**
@@ -59,7 +59,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
           Timber.d("onFragmentActivityCreated: f = [${f}]")
           if (f is GDPRDialog) {
             proxy?.let { proxy ->
-              f.J.l(proxy, true)
+              f.setCallback(proxy, true)
             }
           }
         }
@@ -72,49 +72,49 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
   private val gdpr: GDPR get() {
     val gdpr = GDPR.getInstance()
     // The null check on b makes this setup run once per process, whichever instance asks first.
-    if (gdpr.b == null) {
+    if (gdpr.preferences == null) {
       activity.applicationContext.run {
-        gdpr.a = applicationContext
-        gdpr.b = getSharedPreferences(getString(R.string.gdpr_preference_file), 0)
+        gdpr.context = applicationContext
+        gdpr.preferences = getSharedPreferences(getString(R.string.gdpr_preference_file), 0)
 
         val admob = GDPRNetwork(this, "AdMob", "https://policies.google.com/privacy",
           R.string.gdpr_type_ads,true).apply {
-          d = true
-          g_3 = "https://support.google.com/admob/answer/9012903"
+          isIntermediator = true
+          subNetworksLink = "https://support.google.com/admob/answer/9012903"
         }
-        e.a = admob
+        GDPRDefinitions.ADMOB = admob
 
         val mopub = GDPRNetwork(this, "MoPub", "https://www.mopub.com/legal/privacy",
           R.string.gdpr_type_ads,true).apply {
-          d = true
-          g_3 = "https://www.mopub.com/legal/partners/"
+          isIntermediator = true
+          subNetworksLink = "https://www.mopub.com/legal/partners/"
         }
-        e.b = mopub
+        GDPRDefinitions.MOPUB = mopub
 
         val facebook = GDPRNetwork(this, "Facebook", "https://www.facebook.com/privacy/explanation",
           R.string.gdpr_type_ads,true)
-        e.c = facebook
+        GDPRDefinitions.FACEBOOK = facebook
 
         val genericPrivacyLink = "https://firebase.google.com/support/privacy"
 
 
         val firebaseCloudDatabase = GDPRNetwork(this, "Firebase", genericPrivacyLink,
           R.string.gdpr_type_cloud_database,false)
-        e.d = firebaseCloudDatabase
+        GDPRDefinitions.FIREBASE_DATABASE = firebaseCloudDatabase
 
         val firebaseCrashlytics = GDPRNetwork(this, "Firebase", genericPrivacyLink,
           R.string.gdpr_type_crash,false)
-        e.e = firebaseCrashlytics
+        GDPRDefinitions.FIREBASE_CRASH = firebaseCrashlytics
 
         val firebaseAnalytics = GDPRNetwork(this, "Firebase", genericPrivacyLink,
           R.string.gdpr_type_analytics,false)
-        e.f = firebaseAnalytics
+        GDPRDefinitions.FIREBASE_ANALYTICS = firebaseAnalytics
 
         val firebaseAnalyticsNotifications = GDPRNetwork(this, "Firebase", genericPrivacyLink,
           R.string.gdpr_type_notifications,false)
-        e.g = firebaseAnalyticsNotifications
+        GDPRDefinitions.FIREBASE_CLOUD_MESSAGING = firebaseAnalyticsNotifications
 
-        gdpr.c = ConsentLogger()
+        gdpr.logger = ConsentLogger()
 
       }
     }
@@ -176,39 +176,39 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     // Reading setup first also runs the gdpr getter through the lazy block, so the fields in e are
     // filled before GDPRSetup reads them.
     val setup = setupLazy.value
-    if (gdpr.b == null) {
+    if (gdpr.preferences == null) {
       throw RuntimeException("You have not initialised GDPR. Plase call 'GDPR.getInstance().init(context)' once from anywhere, preferable from your application.")
     }
-    val consentState = gdpr.a()
+    val consentState = gdpr.getConsentState()
     // decides from the stored consent and the setup whether the consent has to be requested
-    val ordinal = consentState.a_5.ordinal
+    val ordinal = consentState.consent.ordinal
     // For example, ordinal 1 with either setup.d or setup.c true skips the check and reports the
     // stored consent instead.
-    val consentCheckNeeded = ordinal == 0 || (ordinal == 1 && !setup.d && !setup.c)
-    gdpr.c.a("GDPR", String.format("consent check needed: %b, current consent: %s", consentCheckNeeded, consentState.a()))
+    val consentCheckNeeded = ordinal == 0 || (ordinal == 1 && !setup.allowNoConsent && !setup.allowNonPersonalisedForPaidVersion)
+    gdpr.logger.debug("GDPR", String.format("consent check needed: %b, current consent: %s", consentCheckNeeded, consentState.logString()))
     if (consentCheckNeeded) {
-      if (setup.i.size > 0 || setup.n.size > 0) {
+      if (setup.requestLocationChecks.size > 0 || setup.publisherIds.size > 0) {
         // the location is obtained in background before the consent is requested
-        val task = k(gdprListener, setup)
-        gdpr.e = task
+        val task = PreperationAsyncTask(gdprListener, setup)
+        gdpr.preperationTask = task
         task.execute()
       } else {
         // Without location checks the result is reported at once, with an UNDEFINED location.
-        val info = h()
-        info.b()
-        info.a = GDPRLocation.UNDEFINED
-        gdprListener!!.z(info)
+        val info = GDPRPreperationData()
+        info.reset()
+        info.location = GDPRLocation.UNDEFINED
+        gdprListener!!.onConsentNeedsToBeRequested(info)
       }
     } else {
-      gdprListener!!.p(consentState, false)
+      gdprListener!!.onConsentInfoUpdate(consentState, false)
     }
   }
 
-  override fun showDialog(info: h?): GDPRDialog {
+  override fun showDialog(info: GDPRPreperationData?): GDPRDialog {
     val setup = setupLazy.value
     // A null info, or one without a location, falls back to UNDEFINED; the location travels as its
     // ordinal.
-    val location = info?.a ?: GDPRLocation.UNDEFINED
+    val location = info?.location ?: GDPRLocation.UNDEFINED
     return GDPRDialog().also {
       val arguments = Bundle()
       arguments.putParcelable("ARG_SETUP", setup)
@@ -226,13 +226,13 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     // makes sure the networks are initialised
     gdpr
     GDPRSetup(
-      e.a,
-      e.c,
-      e.b,
-      e.f,
-      e.e,
-      e.g,
-      e.d,
+      GDPRDefinitions.ADMOB!!,
+      GDPRDefinitions.FACEBOOK!!,
+      GDPRDefinitions.MOPUB!!,
+      GDPRDefinitions.FIREBASE_ANALYTICS!!,
+      GDPRDefinitions.FIREBASE_CRASH!!,
+      GDPRDefinitions.FIREBASE_CLOUD_MESSAGING!!,
+      GDPRDefinitions.FIREBASE_DATABASE!!,
       GDPRNetwork(
         activity,
         "Adjust",
@@ -242,27 +242,27 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
       )
     ).apply {
 
-      a = activity.getString(R.string.privacy_policy_url)
+      policyLink = activity.getString(R.string.privacy_policy_url)
 
-      if (!a.startsWith("https://") && !a.startsWith("http://")) {
-        a = "http://$a"
+      if (!policyLink.startsWith("https://") && !policyLink.startsWith("http://")) {
+        policyLink = "http://$policyLink"
       }
 
-      i = GDPRLocationCheck.e.clone()
+      requestLocationChecks = GDPRLocationCheck.DEFAULT.clone()
 
       val typedValue = TypedValue()
       activity.theme.resolveAttribute(R.attr.consentDialogTheme, typedValue, true)
       // resourceId is 0 when the theme lacks the attribute or it is not a reference, so the
       // bundled style is used.
-      l = if (typedValue.resourceId == 0) R.style.Theme_Consent_Dialog else typedValue.resourceId
+      customDialogTheme = if (typedValue.resourceId == 0) R.style.Theme_Consent_Dialog else typedValue.resourceId
 
-      k = true
-      o = false
-      m = true
+      forceSelection = true
+      showPaidOrFreeInfoText = false
+      shortQuestion = true
     }
   }
 
-  private inner class ActivityProxy(): AppCompatActivity(), GDPR.b {
+  private inner class ActivityProxy(): AppCompatActivity(), GDPR.IGDPRCallback {
     override fun attachBaseContext(newBase: Context?) {
       // newBase is ignored, so every context lookup goes to the host activity.
       super.attachBaseContext(activity)
@@ -279,46 +279,46 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
         .apply()
     }
 
-    //region GDPR.b
+    //region GDPR.IGDPRCallback
     override fun getSupportFragmentManager(): FragmentManager {
       return activity.supportFragmentManager
     }
 
-    override fun p(state: d?, consentNeedsToBeRequested: Boolean) {
+    override fun onConsentInfoUpdate(state: GDPRConsentState?, consentNeedsToBeRequested: Boolean) {
       Timber.d(
-        "onConsentInfoUpdate: ${state?.a_5?.name} $consentNeedsToBeRequested"
+        "onConsentInfoUpdate: ${state?.consent?.name} $consentNeedsToBeRequested"
       )
 
       // SDKs are updated only when consent was just requested and a state exists; the host
       // activity is notified in every case.
       if (consentNeedsToBeRequested && state != null) {
-        val consent = state.a_5
+        val consent = state.consent
 
         // Each update below catches its own exceptions, so a failing SDK does not stop the rest.
-        saveGdprApplies(if (consent.a()) 0 else 1)
+        saveGdprApplies(if (consent.isPersonalConsent()) 0 else 1)
 
-        setPersonalizedAdsEnabled(activity, consent.a())
+        setPersonalizedAdsEnabled(activity, consent.isPersonalConsent())
 
-        updateAdjustConsent(consent.a())
+        updateAdjustConsent(consent.isPersonalConsent())
 
-        updateAdMobConsent(activity, consent.a())
+        updateAdMobConsent(activity, consent.isPersonalConsent())
 
-        updateFacebookConsent(activity, consent.a())
+        updateFacebookConsent(activity, consent.isPersonalConsent())
 
-        updateMoPubConsent(consent.a())
+        updateMoPubConsent(consent.isPersonalConsent())
       }
       activity.run {
-        if (this is GDPR.b) {
-          p(state, consentNeedsToBeRequested)
+        if (this is GDPR.IGDPRCallback) {
+          onConsentInfoUpdate(state, consentNeedsToBeRequested)
         }
       }
     }
 
-    override fun z(info: h?) {
+    override fun onConsentNeedsToBeRequested(info: GDPRPreperationData?) {
       Timber.d("onConsentNeedsToBeRequested: $info")
       val gdpr = this@ConsentManagerImpl.gdpr
-      val state = gdpr.a()
-      val personalized = state.a_5.a()
+      val state = gdpr.getConsentState()
+      val personalized = state.consent.isPersonalConsent()
       // The flag comes from the stored consent, before the dialog has run.
       saveGdprApplies(if (personalized) 0 else 1)
       activity.run {
@@ -329,8 +329,8 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
         if (this !is ConsentActivity || shouldCheckConsent()) {
           this@ConsentManagerImpl.showDialog(info)
         }
-        if (this is GDPR.b) {
-          z(info)
+        if (this is GDPR.IGDPRCallback) {
+          onConsentNeedsToBeRequested(info)
         }
       }
     }
@@ -354,7 +354,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     private fun updateAdMobConsent(context: Context, personalized: Boolean) {
       try {
         val consentInformation = ConsentInformation.getInstance(context)
-        consentInformation.f(
+        consentInformation.setConsentStatus(
           if (personalized) ConsentStatus.PERSONALIZED else ConsentStatus.NON_PERSONALIZED,
           "programmatic"
         )
@@ -368,10 +368,10 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
         // If the SDK is not initialised, nothing is changed for it, including the preference
         // below.
         if (FacebookSdk.isInitialized()) {
-          s_2.n(personalized)
-          s_2.o(personalized)
+          FacebookSdk.setAutoLogAppEventsEnabled(personalized)
+          FacebookSdk.setAdvertiserIDCollectionEnabled(personalized)
           if (personalized) {
-            com.facebook.appevents.t.a.c(FacebookSdk.k as Application, FacebookSdk.c_3)
+            ActivityLifecycleTracker.startTracking(FacebookSdk.getApplicationContext() as Application, FacebookSdk.getApplicationId())
           }
           // limitEventUsage is the inverse of personalized.
           context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)

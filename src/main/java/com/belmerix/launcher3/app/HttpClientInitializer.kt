@@ -6,6 +6,7 @@ import android.webkit.WebSettings
 import androidx.annotation.Keep
 import androidx.startup.Initializer
 
+import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.http.UserAgentInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
 
@@ -21,6 +22,9 @@ class HttpClientInitializer: Initializer<OkHttpClient> {
          */
         private var INSTANCE : OkHttpClient? = null
 
+        /** The client built at startup. */
+        val sharedClient: OkHttpClient get() = checkNotNull(INSTANCE) { "HttpClientInitializer has not run" }
+
         @JvmStatic
         fun getInstance(context: Context) : OkHttpClient {
             return getSharedClient(context)
@@ -28,6 +32,7 @@ class HttpClientInitializer: Initializer<OkHttpClient> {
 
         private fun buildClient(context:Context) : OkHttpClient {
             val builder = OkHttpClient.Builder()
+            builder.addInterceptor(ServerOverrideInterceptor(context.applicationContext))
 
             builder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = if(FeedEntryUtils.isDebuggable(context)) HttpLoggingInterceptor.Level.BASIC else HttpLoggingInterceptor.Level.NONE

@@ -10,6 +10,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 
 import com.belmerix.launcher3.util.FeedEntryUtils
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Keep
 class WorkManagerInitializer : Initializer<WorkManager> {
@@ -37,6 +40,8 @@ class WorkManagerInitializer : Initializer<WorkManager> {
     return WorkManager.getInstance(context)
   }
 
+  @EntryPoint
+  @InstallIn(SingletonComponent::class)
   interface ConfigProvider {
 
     fun getConfig(): HiltWorkerFactory

@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.tasks.await
 
-import shared.library.common.util.isDebuggable
-import shared.library.common.util.logException
+import shared.app.common.util.isDebuggable
+import shared.app.common.util.logException
 
 import timber.log.Timber
 

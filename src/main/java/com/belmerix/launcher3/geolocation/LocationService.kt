@@ -22,7 +22,7 @@ class LocationService private constructor(private val context: Context) {
             // instance.
             RetrofitLocationInstance.api ?: Retrofit.Builder()
                 .baseUrl("https://api.geo.example/")
-                .client(HttpClientInitializer.getHttpClient(context))
+                .client(HttpClientInitializer.getInstance(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RetrofitLocationInstance.LocationApi::class.java)
@@ -60,7 +60,7 @@ class LocationService private constructor(private val context: Context) {
     }
 
     // Uses the device location when permitted, otherwise falls back to the server geolocation
-    suspend fun getLocationResult(): LocationResult? {
+    suspend fun getLocationResult(): LocationResult {
         val permissionCheck = ContextCompat.checkSelfPermission(
             context, Manifest.permission.ACCESS_FINE_LOCATION
         )

@@ -2,6 +2,7 @@ package com.belmerix.launcher3.weather
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
@@ -10,6 +11,8 @@ import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.weather.api.OWMService
 import com.belmerix.weather.api.core.OWM
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -22,7 +25,8 @@ import timber.log.Timber
  * Runs only for the FETCH_CURRENT_CONDITIONS action. Any other or missing action does no work and
  * still returns success.
  */
-class WeatherService(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
+@HiltWorker
+class WeatherService @AssistedInject constructor(@Assisted appContext: Context, @Assisted params: WorkerParameters) : CoroutineWorker(appContext, params) {
 
     @Inject lateinit var locationService: LocationService
 
@@ -57,7 +61,7 @@ class WeatherService(appContext: Context, params: WorkerParameters) : CoroutineW
         // Imperial is used when the preference is "us" or unset. Any other stored value selects
         // metric.
         val units = if ("us" == FeedEntryUtils.getPrefs(context).getString("pref_weatherUnits", "us")) OWM.Unit.IMPERIAL else OWM.Unit.METRIC
-        val location = locationService.getLocation()
+        val location = locationService.getLocationResult()
         val response = OWMService.Client.api().getCurrentWeather(location.latitude, location.longitude,
             units.value, Locale.getDefault().language)
         val weather = response.body()

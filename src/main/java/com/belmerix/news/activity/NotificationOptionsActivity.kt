@@ -8,11 +8,14 @@ import androidx.appcompat.widget.SwitchCompat
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.app.news.breaking.R
+import com.belmerix.gdpr.lib.ConsentManagerImpl
 import shared.app.ads.consent.ConsentCallbacks
 import shared.app.ads.consent.ConsentManager
 import shared.app.common.util.logEvent
 import shared.app.common.util.prefs
 import shared.app.news.activity.BaseActivity
+import com.michaelflisar.gdprdialog.GDPRConsentState
+import com.michaelflisar.gdprdialog.helper.GDPRPreperationData
 
 /**
  * Onboarding screen that saves the four notification switches and then shows the consent form if
@@ -25,10 +28,11 @@ class NotificationOptionsActivity : BaseActivity(), ConsentCallbacks {
     lateinit var consentManager: ConsentManager
 
     /** Current consent form to be shown to the user. */
-    var consentForm: q.o.a.g.h? = null
+    var consentForm: GDPRPreperationData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        consentManager = ConsentManagerImpl(this)
 
         // consentManager is lateinit, so it must be assigned by the time this runs. Reading it
         // earlier throws UninitializedPropertyAccessException.
@@ -86,7 +90,7 @@ class NotificationOptionsActivity : BaseActivity(), ConsentCallbacks {
         findViewById<TextView>(R.id.privacy_text).movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun onConsentFormDismissed(formError: q.o.a.d?, canRequestAds: Boolean) {
+    override fun onConsentFormDismissed(formError: GDPRConsentState?, canRequestAds: Boolean) {
         // Finish the activity
         if(consentForm != null){
             finish()
@@ -96,7 +100,7 @@ class NotificationOptionsActivity : BaseActivity(), ConsentCallbacks {
     /**
      * This may be null, in which case continue simply finishes.
      */
-    override fun onConsentFormLoaded(consentForm: q.o.a.g.h?) {
+    override fun onConsentFormLoaded(consentForm: GDPRPreperationData?) {
         this.consentForm = consentForm
     }
 }

@@ -28,8 +28,10 @@ import shared.app.news.activity.SkipObserver
 import shared.app.news.activity.SourceClickListener
 import shared.app.news.activity.ToolbarActivity
 import shared.app.news.feature.sources.PreferredSourcesHelper
+import dagger.hilt.android.AndroidEntryPoint
 
-class PreferredSourcesSelectActivity : ToolbarActivity(){
+@AndroidEntryPoint(ToolbarActivity::class)
+class PreferredSourcesSelectActivity : Hilt_PreferredSourcesSelectActivity(){
 
     private val viewModel by viewModels<MyNewsViewModel>()
 
@@ -120,7 +122,7 @@ class PreferredSourcesSelectActivity : ToolbarActivity(){
                         it.sources!![i]
                     }.toList()
                 }?.map {
-                    UserRssFeed(0, it.name, it.link, it.icon, 1)
+                    UserRssFeed(0, it.name, it.link, it.icon)
                 }
                 val liveData = viewModel.saveFeeds(feeds)
                 liveData.observe(this, ContinueObserver(liveData, this, this, feeds))

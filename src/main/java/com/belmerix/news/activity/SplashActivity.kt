@@ -26,6 +26,7 @@ import shared.app.common.util.dpToPx
 import shared.app.common.util.prefs
 import app.ui.listeners.BaseAuthActivity
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Shows an indeterminate progress bar while OneSignalInitWorker runs, then launches the content
@@ -113,7 +114,7 @@ class SplashActivity : BaseAuthActivity() {
                         // Only the first entry is checked. Any settled state, including FAILED or
                         // CANCELLED, continues, so a failed init never blocks entry.
                         workInfos[0]?.state != WorkInfo.State.ENQUEUED && workInfos[0]?.state != WorkInfo.State.RUNNING -> {
-                            d0.a.a.d.a("onChanged: state = ${workInfos[0]?.state}")
+                            Timber.d("onChanged: state = ${workInfos[0]?.state}")
                             // The last intent added ends up on top, so onboarding screens show in
                             // reverse order: notifications, sources, login, then content.
                             TaskStackBuilder.create(activity).apply {

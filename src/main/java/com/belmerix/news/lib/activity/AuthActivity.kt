@@ -11,15 +11,14 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 
-import app.news.common.ext.isOptInDisabled
-import app.news.common.ext.logEvent
-import app.news.common.ext.prefs
-import app.news.common.ext.showToast
-import app.news.common.ext.toForumUser
+import shared.app.common.util.isOptInDisabled
+import shared.app.common.util.logEvent
+import shared.app.common.util.prefs
+import shared.app.common.util.showToast
+import shared.app.common.util.toForumUser
 import app.news.device.util.DeviceUtils
 import app.news.lib.core.R
 
-import com.facebook.internal.f0.i.g
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.KickoffActivity
@@ -30,12 +29,14 @@ import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.ktx.Firebase
 import com.belmerix.news.lib.dialog.SignOutDialog
 
-import d0.a.a.d
+import timber.log.Timber
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+
+import java.util.Objects
 
 import unnamed.TaskListeners
 
@@ -54,7 +55,7 @@ class AuthActivity : AppCompatActivity() {
             RESULT_OK != result.resultCode -> {
                 val e = response?.error
                 if (null != e && e !is UserCancellationException) {
-                    d.j("onActivityResult: error. ${e.message}")
+                    Timber.w("onActivityResult: error. ${e.message}")
                     showToast(this, R.string.toast_an_error_occurred)
                 }
 
@@ -135,19 +136,19 @@ class AuthActivity : AppCompatActivity() {
         // With no saved state, as on a first launch, nothing is pending.
         awaitingResult = null != savedInstanceState && savedInstanceState.getBoolean(KEY_AWAITING_RESULT)
 
-        d.a("onCreate: awaiting result = $awaitingResult")
+        Timber.d("onCreate: awaiting result = $awaitingResult")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        d.a("onDestroy: awaiting result = $awaitingResult")
+        Timber.d("onDestroy: awaiting result = $awaitingResult")
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        d.a("onNewIntent: awaiting result = $awaitingResult")
+        Timber.d("onNewIntent: awaiting result = $awaitingResult")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -162,13 +163,13 @@ class AuthActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        d.a("onPause: awaiting result = $awaitingResult")
+        Timber.d("onPause: awaiting result = $awaitingResult")
     }
 
     override fun onResume() {
         super.onResume()
 
-        d.a("onResume: awaiting result = $awaitingResult")
+        Timber.d("onResume: awaiting result = $awaitingResult")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -180,7 +181,7 @@ class AuthActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        d.a("onStart: awaiting result = $awaitingResult")
+        Timber.d("onStart: awaiting result = $awaitingResult")
         // Skipped while a sign-in result is pending, since onStart runs again when the sign-in UI
         // returns.
         if (!awaitingResult) {
@@ -190,7 +191,7 @@ class AuthActivity : AppCompatActivity() {
                 null == Firebase.auth.currentUser -> {
                     val ui = AuthUI.getInstance()
                     val providers = ArrayList<AuthUI.IdpConfig>()
-                    AuthUI.a()
+                    AuthUI.getDefaultTheme()
                     val theme = R.style.Theme_News_Activity_Settings
                     val themeContext = ui.app.applicationContext
                     // the theme id has to resolve to a style resource
@@ -219,7 +220,7 @@ class AuthActivity : AppCompatActivity() {
                         AuthUI.IdpConfig.AnonymousBuilder().build(),
                         AuthUI.IdpConfig.EmailBuilder().build()
                     )
-                    g.B(configs, "idpConfigs cannot be null")
+                    Objects.requireNonNull(configs, "idpConfigs cannot be null")
                     // Guest sign-in cannot be the only method. With three configs this check
                     // cannot trigger.
                     if (configs.size == 1 && configs[0].providerId == "anonymous") {
@@ -240,8 +241,8 @@ class AuthActivity : AppCompatActivity() {
 
                     val tosUrl = getString(R.string.privacy_policy_url)
                     val privacyPolicyUrl = getString(R.string.privacy_policy_url)
-                    g.B(tosUrl, "tosUrl cannot be null")
-                    g.B(privacyPolicyUrl, "privacyPolicyUrl cannot be null")
+                    Objects.requireNonNull(tosUrl, "tosUrl cannot be null")
+                    Objects.requireNonNull(privacyPolicyUrl, "privacyPolicyUrl cannot be null")
                     // Falls back to email sign-in only if the provider list ended up empty.
                     if (providers.isEmpty()) {
                         providers.add(AuthUI.IdpConfig.EmailBuilder().build())
@@ -279,7 +280,7 @@ class AuthActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        d.a("onStop: awaiting result = $awaitingResult")
+        Timber.d("onStop: awaiting result = $awaitingResult")
     }
 
     private companion object {

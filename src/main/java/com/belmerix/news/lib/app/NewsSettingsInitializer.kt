@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.preference.PreferenceManager
 import androidx.startup.Initializer
-import com.belmerix.base.Strings
+import app.resources2.ResourceIds as Strings
 import com.belmerix.base.settings.AppSettings
 import com.belmerix.base.util.getSettings
 import app.resources2.Xml

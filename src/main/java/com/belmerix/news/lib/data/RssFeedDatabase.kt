@@ -4,15 +4,25 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.migration.Migration
-import com.belmerix.news.lib.model.Feed
+import com.belmerix.news.lib.db.FeedDao
+import com.belmerix.news.lib.db.FeedEntryDao
+import com.belmerix.news.lib.db.NewsSourceDao
 import com.belmerix.news.lib.model.FeedEntry
+import com.belmerix.news.lib.model.NewsSource
+import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.sources.BlockedSourcesStore
 import timber.log.Timber
 
-@Database(entities = [FeedEntry::class, Feed::class], version = 10, exportSchema = false)
+@Database(entities = [RssFeed::class, FeedEntry::class, NewsSource::class], version = 10, exportSchema = false)
+@TypeConverters(DateConverters::class)
 abstract class RssFeedDatabase : RoomDatabase() {
+    abstract fun feedDao(): FeedDao
+    abstract fun feedEntryDao(): FeedEntryDao
+    abstract fun newsSourceDao(): NewsSourceDao
+
     companion object {
         @Volatile
         private var instance: RssFeedDatabase? = null

@@ -8,7 +8,8 @@ import com.firebase.ui.auth.AuthUI
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
-import com.belmerix.base.utils.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
+import timber.log.Timber
 
 /**
  * Two-tap delete. The first tap arms confirmation, and a second tap within 2500 ms deactivates the
@@ -47,12 +48,12 @@ class DeleteAccountClickListener(private val button: TextView, private val dialo
                                         FeedEntryUtils.showToast(dialog.requireActivity(), "Account deleted")
                                         dialog.dismiss()
                                     } else {
-                                        d0.a.a.d.a("onClick: error deleting account. ${deleteAccountTask.exception?.message}")
+                                        Timber.d("onClick: error deleting account. ${deleteAccountTask.exception?.message}")
                                         SignOutDialog.showError(dialog)
                                     }
                                 }
                     } else {
-                        d0.a.a.d.a("onClick: error deactivating user. ${deactivateUserTask.exception?.message}")
+                        Timber.d("onClick: error deactivating user. ${deactivateUserTask.exception?.message}")
                         SignOutDialog.showError(dialog)
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.firebase.ui.auth.AuthUI
-import com.belmerix.base.utils.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.R
 
 class SignOutDialog : DialogFragment() {

@@ -2,28 +2,33 @@ package com.belmerix.news.lib.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Parcelled field by field in constructor order; writeToParcel and CREATOR must list the fields in
  * the same order, since a Parcel carries no field names.
  */
-data class FeedEntry(var id: Long = 0,
+@Entity(tableName = "feed_entry", indices = [Index(value = ["feedId", "link"], unique = true)])
+data class FeedEntry(@PrimaryKey(autoGenerate = true) var id: Long = 0,
                      var feedId: Long = 0,
                      var link: String? = null,
-                     var imageLink: String? = null,
+                     @ColumnInfo(name = "image_link") var imageLink: String? = null,
                      var author: String? = null,
                      var source: String? = null,
-                     var sourceUrl: String? = null,
+                     @ColumnInfo(name = "source_url") var sourceUrl: String? = null,
                      var title: String? = null,
-                     var descriptionRaw: String? = null,
-                     var descriptionClean: String? = null,
-                     var fetchDate: Date? = null,
-                     var publishDate: Date? = null,
-                     var isRead: Boolean = false,
-                     var isSeen: Boolean = false,
-                     var isClicked: Boolean = false,
-                     var isFavorite: Boolean = false) : Parcelable {
+                     @ColumnInfo(name = "description_raw") var descriptionRaw: String? = null,
+                     @ColumnInfo(name = "description_clean") var descriptionClean: String? = null,
+                     @ColumnInfo(name = "fetch_date") var fetchDate: Date? = null,
+                     @ColumnInfo(name = "publish_date") var publishDate: Date? = null,
+                     @ColumnInfo(name = "read") var isRead: Boolean = false,
+                     @ColumnInfo(name = "seen") var isSeen: Boolean = false,
+                     @ColumnInfo(name = "clicked") var isClicked: Boolean = false,
+                     @ColumnInfo(name = "favorite") var isFavorite: Boolean = false) : Parcelable {
 
     /**
      * Builds an entry for one feed. Each with-setter returns the builder so calls can be chained,

@@ -2,8 +2,11 @@ package com.belmerix.news.lib.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class NewsSource(val name: String,
+@Entity(tableName = "news_source")
+data class NewsSource(@PrimaryKey val name: String,
                       val url: String,
                       var blocked: Boolean,
                       var favorite: Boolean) : Parcelable {

@@ -4,25 +4,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
 import java.util.regex.Pattern
 
 @Keep
+@Entity(tableName = "feed", indices = [Index(value = ["name"], unique = true)])
 open class RssFeed(id: Long = 0, name: String? = null, url: String? = null, icon: String? = null,
-                   widget: String? = null, var fetchDate: Date? = null, var type: Int) : Parcelable {
+                   widget: String? = null, fetchDate: Date? = null, type: Int) : Parcelable {
 
+  @PrimaryKey(autoGenerate = true)
   open var id: Long = id
   open var name: String? = name
   open var url: String? = url
   open var icon: String? = icon
   open var widget: String? = widget
+  @ColumnInfo(name = "fetch_date")
+  var fetchDate: Date? = fetchDate
+  var type: Int = type
 
   /**
    * Id 0, and fetchDate is set to the time of construction.
    */
-  constructor(name: String?, url: String?, icon: String?, widget: String?, type: Int) : this(0, name, url, icon, widget, Date(), type)
+  @Ignore constructor(name: String?, url: String?, icon: String?, widget: String?, type: Int) : this(0, name, url, icon, widget, Date(), type)
 
   override fun equals(obj: Any?): Boolean {
     if (this === obj) {

@@ -1,0 +1,6 @@
+// Part of the Play services Tasks stand-in (see Task.kt).
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
