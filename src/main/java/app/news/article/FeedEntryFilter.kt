@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.URLUtil
 import com.rometools.rome.feed.synd.SyndEntry
-import o.b.k.q_2
+import androidx.core.text.HtmlCompat
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
@@ -62,7 +62,7 @@ object FeedEntryFilter {
 		return try {
 			// An empty image_uri counts as absent. The original link is returned when it is absent
 			// or on any exception.
-			Uri.parse(URLDecoder.decode(q_2.f.T(link, 0).toString(), StandardCharsets.UTF_8.name())).getQueryParameter("image_uri")?.let { if (it.isNotEmpty()) it else null } ?: link
+			Uri.parse(URLDecoder.decode(HtmlCompat.fromHtml(link!!, 0).toString(), StandardCharsets.UTF_8.name())).getQueryParameter("image_uri")?.let { if (it.isNotEmpty()) it else null } ?: link
 		} catch (e: Exception) {
 			// Unexpected format.
 			link

@@ -10,7 +10,7 @@ import app.common.util.link
 import app.common.util.source
 import app.common.util.sourceUrl
 import app.common.util.title
-import app.news.sources.BlockedSourcesStore
+import com.belmerix.news.lib.sources.BlockedSourcesStore
 import com.google.common.net.InternetDomainName
 import com.rometools.rome.io.FeedException
 import com.rometools.rome.io.SyndFeedInput

@@ -4,6 +4,7 @@ import android.content.Context
 import app.common.util.preferences
 import java.util.Locale
 
+object SearchUrls {
 fun buildSearchUrl(context: Context,
                    queryText: String): String {
     val appInfo = AppInfo.getInstance(context.applicationContext)
@@ -39,4 +40,5 @@ fun expandTemplate(context: Context,
         .replace("\${ADVERTISING_ID}", appInfo.advertisingId)
         .replace("\${LANGUAGE}", loc.language.lowercase(Locale.ROOT))
         .replace("\${COUNTRY}", loc.country.lowercase(Locale.ROOT))
+}
 }

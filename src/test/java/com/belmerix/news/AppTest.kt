@@ -8,6 +8,9 @@ import androidx.work.impl.WorkManagerImpl
 import com.belmerix.launcher3.api.RetrofitLocationInstance
 import com.belmerix.launcher3.app.HttpClientInitializer
 import com.belmerix.launcher3.geolocation.LocationService
+import com.belmerix.launcher3.http.ServerOverrideInterceptor
+import com.belmerix.launcher3.util.FeedEntryUtils
+import stubs.server.NewsServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,9 +37,14 @@ abstract class AppTest {
         }
     }
 
-    /** The device's network is up and validated, as on a phone online. */
+    /** The stand-in for the app's servers, which the app's pref_api_server setting points at. */
+    val server: NewsServer get() = shared
+
+    /** The device's network is up and validated, as on a phone online; the app's servers answer locally. */
     @Before
     fun validatedNetwork() {
+        server.requests.clear()
+        FeedEntryUtils.getPrefs(app).putString(ServerOverrideInterceptor.PREF_API_SERVER, server.url)
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -45,6 +53,11 @@ abstract class AppTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(network, capabilities)
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    companion object {
+        /** One server for all tests: under Robolectric's clock it cannot wait for its own shutdown. */
+        private val shared by lazy { NewsServer().start() }
     }
 
     /** A new application is made for each test; what the process keeps in statics goes with the old one. */

@@ -4,7 +4,7 @@ import com.rometools.rome.feed.synd.SyndFeed
 import com.rometools.rome.io.SyndFeedInput
 import com.rometools.rome.io.XmlReader
 
-class SyndFeedFetcher(private val api : SyndFeedApi.Api, private val feedUrl : String) {
+class SyndFeedFetcher(private val api : FeedApi, private val feedUrl : String) {
     /**
      * Returns null when the response has no body. A new client is built on every call.
      */

@@ -11,8 +11,8 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belmerix.launcher3.app.LoggingInitializer
+import com.belmerix.launcher3.app.WorkManagerInitializer
 import com.belmerix.news.lib.service.FeedsSyncWorker
-import com.belmerix.news.lib.tasks.BackgroundTasks
 import com.belmerix.news.lib.worker.CurrentConditionsWorker
 import com.belmerix.news.lib.worker.TrendingTopicsWorker
 import timber.log.Timber
@@ -36,24 +36,23 @@ class NewsWorkersInitializer : Initializer<NewsWorkersInitializer> {
                     .setConstraints(constraints.build())
             val request = requestBuilder.build()
             WorkManagerImpl.getInstance(context.applicationContext)
-                    .a("CurrentConditions")
+                    .cancelUniqueWork("CurrentConditions")
             // REPLACE swaps in this two-hour request on every start, restarting its period.
             WorkManagerImpl.getInstance(context.applicationContext)
                     .enqueueUniquePeriodicWork("CurrentConditions", ExistingPeriodicWorkPolicy.REPLACE, request)
         } catch (ex: Exception) {
-            Timber.b("enqueue: error enqueuing current conditions work, ${ex.message}")
+            Timber.e("enqueue: error enqueuing current conditions work, ${ex.message}")
             FirebaseCrashlytics.getInstance()
                     .recordException(RuntimeException("work manager : current conditions", ex))
         }
-        FeedsSyncWorker.enqueue(context)
-        BackgroundTasks.schedule(context)
+        FeedsSyncWorker.schedulePeriodicSync(context)
         return this
     }
 
     /**
-     * Logging and settings come first, so Timber and preference defaults are ready before workers
-     * are enqueued.
+     * Logging, settings and WorkManager come first, so Timber, preference defaults and WorkManager
+     * are ready before workers are enqueued.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> = listOf(LoggingInitializer::class.java
-            , NewsSettingsInitializer::class.java)
+            , NewsSettingsInitializer::class.java, WorkManagerInitializer::class.java)
 }

@@ -14,8 +14,9 @@ import app.common.extensions.showToast
 import app.resources2.Mipmap
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import app.resources2.base.BaseActivity
-import app.resources2.dao.RssFeedDao
+import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import dagger.hilt.android.AndroidEntryPoint
+import shared.app.news.activity.BaseActivity
 import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.service.FeedSyncWorker
 import javax.inject.Inject
@@ -24,7 +25,8 @@ import javax.inject.Inject
  * Configuration screen for a news-feed widget: shows the available feeds and stores the one picked
  * for the widget id it was launched with.
  */
-class NewsFeedAppWidgetActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NewsFeedAppWidgetActivity : Hilt_NewsFeedAppWidgetActivity() {
 
     @Inject
     lateinit var rssFeedDao: RssFeedDao
@@ -126,7 +128,7 @@ class NewsFeedAppWidgetActivity : BaseActivity() {
                 // Push widget update with the newly selected feed
                 NewsFeedAppWidgetProvider.buildRemoteViews(context, observer.appWidgetId)
                     .also { remoteViews ->
-                        FeedSyncWorker.syncFeed(context, clickedItem.id)
+                        FeedSyncWorker.scheduleOneTimeSync(context, clickedItem.id)
                         with(context) {
                             AppWidgetManager.getInstance(this)
                                 .updateAppWidget(observer.appWidgetId, remoteViews)

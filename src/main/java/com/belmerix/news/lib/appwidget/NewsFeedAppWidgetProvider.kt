@@ -49,7 +49,7 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
             }
         } else if (intent.action == "action.REFRESH_FEED") {
             // A missing extra syncs feed id 0.
-            FeedSyncWorker.syncFeed(
+            FeedSyncWorker.scheduleOneTimeSync(
                 context,
                 intent.getLongExtra("feed_id", 0)
             )

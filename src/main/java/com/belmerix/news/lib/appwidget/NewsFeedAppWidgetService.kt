@@ -12,10 +12,10 @@ import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import app.resources2.base.BaseService
-import app.resources2.dao.FeedEntryDao
-import app.resources2.dao.RssFeedDao
-import app.resources2.favicon.FaviconHelper
+import app.news.article.FeedLoader
+import com.belmerix.news.lib.db.FeedEntryDao
+import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.belmerix.news.lib.model.FeedEntry
 import javax.inject.Inject
@@ -24,7 +24,8 @@ import timber.log.Timber
 /**
  * Supplies the list rows for news-feed widgets, one factory per widget id.
  */
-class NewsFeedAppWidgetService : BaseService() {
+@AndroidEntryPoint(RemoteViewsService::class)
+class NewsFeedAppWidgetService : Hilt_NewsFeedAppWidgetService() {
 
     @Inject
     lateinit var rssFeedDao: RssFeedDao
@@ -76,7 +77,7 @@ class NewsFeedAppWidgetService : BaseService() {
                 }
                 setTextViewText(ViewIds.title, entry.title)
                 try {
-                    context.glideWith.asBitmap().override(40,40).load(FaviconHelper.faviconUri(entry.sourceUrl)).submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get().run {
+                    context.glideWith.asBitmap().override(40,40).load(FeedLoader.faviconUri(entry.sourceUrl)).submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get().run {
                         setImageViewBitmap(ViewIds.source_icon, this)
                     }
                 } catch (e:Exception) {

@@ -2,17 +2,21 @@ package com.belmerix.news.lib.data
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.belmerix.news.lib.model.ArticleHistory
+import com.belmerix.news.lib.db.UserHistoryDao
+import com.belmerix.news.lib.model.ArticleHistoryEntry
 import timber.log.Timber
 
 @Database(
-    entities = [ArticleHistory::class],
+    entities = [ArticleHistoryEntry::class],
     version = 3,
     exportSchema = false
 )
+@TypeConverters(DateConverters::class)
 abstract class UserHistoryDatabase : RoomDatabase() {
+    abstract fun userHistoryDao(): UserHistoryDao
 
     companion object {
         @Volatile

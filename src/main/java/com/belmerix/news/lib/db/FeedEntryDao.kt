@@ -20,4 +20,7 @@ interface FeedEntryDao {
 
     @Query("SELECT * FROM feed_entry WHERE feedId = :feedId ORDER BY publish_date DESC")
     fun getLatestByFeedId(feedId: Long): List<FeedEntry>
+
+    @Query("SELECT * FROM feed_entry WHERE feedId = :feedId ORDER BY publish_date DESC")
+    fun getEntriesByFeedId(feedId: Long): List<FeedEntry>
 }

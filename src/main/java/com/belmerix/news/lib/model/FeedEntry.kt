@@ -70,33 +70,63 @@ data class FeedEntry(@PrimaryKey(autoGenerate = true) var id: Long = 0,
                     isFavorite = isFavorite)
         }
 
-        fun withAuthor(author: String): FeedEntryBuilder {
+        fun withAuthor(author: String?): FeedEntryBuilder {
             this.author = author
             return this
         }
 
-        fun withImageLink(imageLink: String): FeedEntryBuilder {
+        fun withImageLink(imageLink: String?): FeedEntryBuilder {
             this.imageLink = imageLink
             return this
         }
 
-        fun withLink(link: String): FeedEntryBuilder {
+        fun withLink(link: String?): FeedEntryBuilder {
             this.link = link
             return this
         }
 
-        fun withSource(source: String): FeedEntryBuilder {
+        fun withSource(source: String?): FeedEntryBuilder {
             this.source = source
             return this
         }
 
-        fun withSourceUrl(sourceUrl: String): FeedEntryBuilder {
+        fun withSourceUrl(sourceUrl: String?): FeedEntryBuilder {
             this.sourceUrl = sourceUrl
             return this
         }
 
-        fun withTitle(title: String): FeedEntryBuilder {
+        fun withTitle(title: String?): FeedEntryBuilder {
             this.title = title
+            return this
+        }
+
+        fun withDescriptionRaw(descriptionRaw: String?): FeedEntryBuilder {
+            this.descriptionRaw = descriptionRaw
+            return this
+        }
+
+        fun withDescriptionClean(descriptionClean: String?): FeedEntryBuilder {
+            this.descriptionClean = descriptionClean
+            return this
+        }
+
+        fun withFetchDate(fetchDate: Date?): FeedEntryBuilder {
+            this.fetchDate = fetchDate
+            return this
+        }
+
+        fun withPublishDate(publishDate: Date?): FeedEntryBuilder {
+            this.publishDate = publishDate
+            return this
+        }
+
+        fun withIsRead(isRead: Boolean): FeedEntryBuilder {
+            this.isRead = isRead
+            return this
+        }
+
+        fun withIsFavorite(isFavorite: Boolean): FeedEntryBuilder {
+            this.isFavorite = isFavorite
             return this
         }
     }

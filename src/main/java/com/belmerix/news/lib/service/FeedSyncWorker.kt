@@ -5,15 +5,19 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.resources.settings.AppSettings
-import app.resources2.db.FeedDao
-import app.resources2.db.FeedEntryDao
+import androidx.hilt.work.HiltWorker
+import com.belmerix.base.settings.AppSettings
+import com.belmerix.news.lib.db.FeedDao
+import com.belmerix.news.lib.db.FeedEntryDao
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.belmerix.news.lib.appwidget.NewsFeedAppWidgetProvider
 import timber.log.Timber
 
-class FeedSyncWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class FeedSyncWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     mSettings: AppSettings,
     mRssFeedDao: FeedDao,
     feedEntryDao: FeedEntryDao

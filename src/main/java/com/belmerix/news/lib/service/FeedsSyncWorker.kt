@@ -11,16 +11,20 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.resources.settings.AppSettings
-import app.resources2.db.FeedDao
-import app.resources2.db.FeedEntryDao
+import androidx.hilt.work.HiltWorker
+import com.belmerix.base.settings.AppSettings
+import com.belmerix.news.lib.db.FeedDao
+import com.belmerix.news.lib.db.FeedEntryDao
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.belmerix.news.lib.appwidget.NewsFeedAppWidgetProvider
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class FeedsSyncWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class FeedsSyncWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     mSettings: AppSettings,
     mRssFeedDao: FeedDao,
     feedEntryDao: FeedEntryDao

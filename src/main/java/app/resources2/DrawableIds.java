@@ -1,0 +1,9 @@
+package app.resources2;
+
+import com.app.news.breaking.R;
+
+/** Drawable ids, as the generated resource table gives them. */
+public final class DrawableIds {
+    public static final int favicons = R.drawable.favicons;
+    public static final int ic_placeholder_error = R.drawable.ic_placeholder_error;
+}
