@@ -28,8 +28,9 @@ import shared.common.base.R
 import shared.common.base.ads.AdRenderers
 import shared.common.base.ui.logAdjustEvent
 import shared.common.base.ui.prepareAdView
-import shared.common.data.analytics.Analytics
+import com.belmerix.analytics.core.Analytics
 import shared.common.data.analytics.isTrackingBlocked
+import timber.log.Timber
 
 @Keep
 class LifecycleAwareNativeAdView @JvmOverloads constructor(
@@ -46,7 +47,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     var adUnit: String? = null
         set(value) {
             if (mMoPubNative != null) {
-                d0.a.a.d.j("cannot set the ad unit after a request has been made")
+                Timber.w("cannot set the ad unit after a request has been made")
             } else {
                 field = value
             }
@@ -54,7 +55,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     var banner = true
         set(value) {
             if (mMoPubNative != null) {
-                d0.a.a.d.j("cannot set the ad size after a request has been made")
+                Timber.w("cannot set the ad size after a request has been made")
             } else {
                 field = value
             }
@@ -62,7 +63,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     var screen: String? = null
         set(value) {
             if (mMoPubNative != null) {
-                d0.a.a.d.j("cannot set the ad screen after a request has been made")
+                Timber.w("cannot set the ad screen after a request has been made")
             } else {
                 field = value
             }
@@ -72,7 +73,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     var renderers: Array<MoPubAdRenderer<*>>? = null
         set(value) {
             if (mMoPubNative != null) {
-                d0.a.a.d.j("cannot set the renderers after a request has been made")
+                Timber.w("cannot set the renderers after a request has been made")
             } else {
                 field = value
                 // The placeholder reserves the height of the first renderer's view, so the layout
@@ -89,7 +90,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
         try {
             logAdjustEvent(token)
         } catch (e: Exception) {
-            d0.a.a.d.b("onAdjustEvent: error logging adjust event, $e")
+            Timber.e("onAdjustEvent: error logging adjust event, $e")
         }
     }
 
@@ -127,7 +128,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
                 }
             }
         } catch (e: Exception) {
-            d0.a.a.d.b("onEvent: error logging event, $e")
+            Timber.e("onEvent: error logging event, $e")
         }
     }
 
@@ -149,7 +150,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
                 minimumHeight = it.measuredHeight
             }
         } catch (e: Exception) {
-            d0.a.a.d.b("updateMinimumHeight: error updating minimum height, $e")
+            Timber.e("updateMinimumHeight: error updating minimum height, $e")
         }
     }
 
@@ -216,7 +217,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     }
 
     override fun onClick(view: View?) {
-        d0.a.a.d.a("onClick: ")
+        Timber.d("onClick: ")
         onEvent("ad_native_clicked")
         clickToken?.takeIf { it.isNotEmpty() }?.let {
             onAdjustEvent(it)
@@ -229,7 +230,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        d0.a.a.d.a("onDestroy: ")
+        Timber.d("onDestroy: ")
         mMoPubNative?.destroy()
         removeAllViews()
     }
@@ -262,7 +263,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     }
 
     override fun onImpression(view: View?) {
-        d0.a.a.d.a("onImpression: ")
+        Timber.d("onImpression: ")
         onEvent("ad_native_impression")
         impressionToken?.takeIf { it.isNotEmpty() }?.let {
             onAdjustEvent(it)
@@ -272,7 +273,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
 
     override fun onNativeLoad(ad: NativeAd?) {
         if (ad != null) {
-            d0.a.a.d.a("onNativeLoad: ")
+            Timber.d("onNativeLoad: ")
             onEvent("ad_native_loaded", "ad_unit" to ad.adUnitId, "class_name" to ad.moPubAdRenderer.javaClass.simpleName)
 
             Analytics.getInstance(context)?.let { analytics ->
@@ -295,7 +296,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
                 visibility = View.VISIBLE
             }
         } else {
-            d0.a.a.d.b("onNativeLoad: invalid native ad")
+            Timber.e("onNativeLoad: invalid native ad")
             visibility = View.GONE
         }
         networkListener?.onNativeLoad(ad)
@@ -303,7 +304,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
 
     override fun onNativeFail(code: NativeErrorCode?) {
         if (code != null) {
-            d0.a.a.d.a("onNativeFail: error code = $code")
+            Timber.d("onNativeFail: error code = $code")
             onEvent("ad_native_failed", "error_msg" to code.name, "error_code" to code.intCode.toString())
             // A failure with a code hides the view only while attached; a null code always hides
             // it.
@@ -311,7 +312,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         } else {
-            d0.a.a.d.b("onNativeFail: invalid error code")
+            Timber.e("onNativeFail: invalid error code")
             visibility = View.GONE
         }
 
