@@ -70,7 +70,7 @@ class NewsServer : Dispatcher() {
             host == "api.feedhub.example" && path == "/v1/news/search" -> rss(server, search(requestUrl))
             host == "api.feedhub.example" && path == "/v1/news/trending" -> trending()
             item != null -> article(server, item)
-            path.endsWith(".png") || path.endsWith(".jpg") || "favicon" in path || host.startsWith("logo.") -> image("$host$path${requestUrl.query}")
+            path.endsWith(".png") || path.endsWith(".jpg") || "favicon" in path || host.startsWith("logo.") || host.startsWith("images.") -> image("$host$path${requestUrl.query}")
             else -> resourceText("feeds/$host$path")?.let { feed(server, it) } ?: MockResponse().setResponseCode(404)
         }
     }

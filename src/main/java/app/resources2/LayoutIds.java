@@ -7,4 +7,9 @@ public final class LayoutIds {
     public static final int appwidget_news_feed = R.layout.appwidget_news_feed;
     public static final int appwidget_news_feed_item = R.layout.appwidget_news_feed_item;
     public static final int appwidget_news_search = R.layout.appwidget_news_search;
+    public static final int activity_single_rss_feed = R.layout.activity_single_rss_feed;
+    public static final int cc_native_ad_lg_admob = R.layout.cc_native_ad_lg_admob;
+    public static final int cc_native_ad_lg_facebook = R.layout.cc_native_ad_lg_facebook;
+    public static final int cc_native_ad_lg_mopub = R.layout.cc_native_ad_lg_mopub;
+    public static final int view_reader_mode_result = R.layout.view_reader_mode_result;
 }

@@ -1,10 +1,11 @@
 package app.news.article
 
 import app.web.isHttp
-import d0.a.a.d
+import timber.log.Timber
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
-import z.w_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class ArticleParser {
 
@@ -47,18 +48,18 @@ class ArticleParser {
 			?.filter { it.hasAttr("content") && it.hasAttr("property") && it.attr("property") == "og:site_name" }
 			?.map { it.attr("content") }
 			?.firstOrNull()
-			?: doc?.location()?.let { w_2.l.d(it) }?.e?.replace("www.", "")
+			?: doc?.location()?.let { it.toHttpUrlOrNull() }?.host?.replace("www.", "")
 	}
 
-	fun fetchDocument(url: w_2): Document {
-		d.a("getInDoc: $url")
+	fun fetchDocument(url: HttpUrl): Document {
+		Timber.d("getInDoc: $url")
 
 		// Special case for Google News RSS links.
-		if (url.j.contains("news.google.com/__i/rss/rd/articles")) {
-			d.a("getInDoc: get header redirect")
+		if (url.toString().contains("news.google.com/__i/rss/rd/articles")) {
+			Timber.d("getInDoc: get header redirect")
 			// Google News RSS article links are fetched once, following HTTP redirects and
 			// ignoring error statuses. The redirect checks below never run for them.
-			val doc = Jsoup.connect(url.j)
+			val doc = Jsoup.connect(url.toString())
 				.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
 				.header("Referer", "http://www.google.com")
 				.followRedirects(true)
@@ -67,8 +68,8 @@ class ArticleParser {
 			return doc
 		}
 
-		var doc = Jsoup.connect(url.j).get()
-		d.a("getInDoc: doc parsed")
+		var doc = Jsoup.connect(url.toString()).get()
+		Timber.d("getInDoc: doc parsed")
 
 		// Check if we're still at Google News.
 		val loc = doc.baseUri()
@@ -78,20 +79,20 @@ class ArticleParser {
 			// Only an HTTP noscript target is followed; otherwise the Google News page itself is
 			// returned.
 			return if (redirect1 != null && redirect1.isHttp()) {
-				d.a("getInDoc: redirect: $redirect1")
+				Timber.d("getInDoc: redirect: $redirect1")
 				fetchDocument(redirect1)
 			} else {
 				doc
 			}
 		} else {
 			// Follow a <meta> redirect, if present.
-			var redirect1: w_2? = null
+			var redirect1: HttpUrl? = null
 			val meta = doc.select("html head meta")
 			if (meta.attr("http-equiv").contains("REFRESH")) {
 				val content = meta.attr("content")
 				// A refresh without a target URL has no second part.
 				val url = content.split("=").getOrNull(1)
-				redirect1 = url?.let { w_2.l.d(it) }
+				redirect1 = url?.let { it.toHttpUrlOrNull() }
 			}
 
 			// Follow a <noscript> redirect, if present.
@@ -111,7 +112,7 @@ class ArticleParser {
 							val e = data.indexOf(";")
 							if (s in 1..e) {
 								val urlStr = data.substring(s + 1, e).replace("'", "").replace("\"", "").trim()
-								redirect1 = w_2.l.d(urlStr)
+								redirect1 = urlStr.toHttpUrlOrNull()
 								break
 							}
 						}
@@ -127,7 +128,7 @@ class ArticleParser {
 
 			// Redirect to the specified page.
 			if (redirect1 != null) {
-				d.a("getInDoc: redirect: $redirect1")
+				Timber.d("getInDoc: redirect: $redirect1")
 				// Each redirect is fetched again and goes through the same checks.
 				return fetchDocument(redirect1!!)
 			}
@@ -137,12 +138,12 @@ class ArticleParser {
 		}
 	}
 
-	fun findNoscriptLink(doc: Document): w_2? {
+	fun findNoscriptLink(doc: Document): HttpUrl? {
 		// Only the first noscript anchor is used, even if its href is empty.
 		val noscriptLink = doc.select("noscript a")
 		if (noscriptLink.isNotEmpty()) {
 			val href = noscriptLink[0].attr("href")
-			return w_2.l.d(href)
+			return href.toHttpUrlOrNull()
 		}
 		return null
 	}

@@ -12,12 +12,12 @@ import app.common.customtabs.LaunchCallback
 import app.common.openCustomTab
 import app.common.resolveColor
 import app.common.toast
-import app.resources2.Anim
+import com.app.news.breaking.R.anim as Anim
 import app.resources2.AttrIds
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.prefs.UserPrefs
-import d0.a.a.d
+import timber.log.Timber
 
 object WebSearchLauncher {
 
@@ -73,7 +73,7 @@ object WebSearchLauncher {
 		return runCatching {
 			openCustomTab(activity, buildCustomTabsIntent(activity), buildSearchUri(activity, query), LaunchCallback())
 		}.onFailure {
-			d.b("doWebSearch: error. $it")
+			Timber.e("doWebSearch: error. $it")
 			activity.toast(ResourceIds.toast_an_error_occurred)
 		}.isSuccess
 	}

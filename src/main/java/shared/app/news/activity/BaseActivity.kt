@@ -1,9 +1,9 @@
 package shared.app.news.activity
 
-import app.ui.listeners.BaseAuthActivity
 import com.belmerix.gdpr.lib.ConsentActivity
+import com.belmerix.launcher3.util.FirebaseRequestsActivity
 
-abstract class BaseActivity : BaseAuthActivity(), ConsentActivity {
+abstract class BaseActivity : FirebaseRequestsActivity(), ConsentActivity {
     /** Whether this screen asks for privacy (consent) options on its own. */
     open fun isPrivacyOptionsRequired(): Boolean = true
 

@@ -8,18 +8,21 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import app.core.base.resource.Resource
+import com.belmerix.launcher3.data.Resource
 import app.core.base.util.appPreferences
 import app.core.base.util.entryPoint
 import app.core.base.util.trackAdjustEvent
 import app.core.news.content.R
-import app.core.news.content.data.FeedDao
+import com.belmerix.news.lib.db.FeedDao
 import app.core.news.content.data.FeedEntriesResource
 import app.resources2.adapter.ArticleListAdapter
-import app.core.news.content.list.rows.ListRow
-import app.core.news.content.list.rows.WeatherRow
-import app.core.news.content.ui.ContentAdapter
-import app.core.tracking.events.EventTracker
+import com.belmerix.news.lib.adapter.item.ListRow
+import com.belmerix.news.lib.adapter.item.WeatherRow
+import com.belmerix.news.lib.content.ContentSource as ContentAdapter
+import com.belmerix.analytics.core.Analytics as EventTracker
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.google.gson.Gson
 import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.news.lib.activity.weather.WeatherDetailsActivity
@@ -43,8 +46,9 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
      */
     private val feedContainerViewModel: FeedContainerViewModel by activity.viewModels()
     private val newsSourcesViewModel: NewsSourcesViewModel by activity.viewModels()
+    val viewModel = activity.viewModels<NewsSourcesViewModel>()
 
-    abstract fun getContentAdapter(): ContentAdapter
+    abstract val contentAdapter: ContentAdapter?
     override fun onFeedEntryClick(v: View, entry: FeedEntry, position: Int) {
         try {
             // Tracking runs on the IO dispatcher so the DAO lookup and event logging stay off the
@@ -60,7 +64,7 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
                 val eventTracker: EventTracker? = EventTracker.getInstance(activity)
                 eventTracker?.logEvent("feed_entry_clicked", params, null)
                 trackAdjustEvent(activity.getString(R.string.feed_entry_clicked_adjust_id))
-                NewsMetrics.trackClick(activity, entry, "feed_entry")
+                NewsMetrics.logArticleClick(activity, entry, "feed_entry")
             }
         } catch (e: Exception) {
             Timber.e("onFeedEntryClick: error sending click event, %s", e.message)
@@ -79,7 +83,7 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
     override fun onFeedEntryMenuClick(v: View, entry: FeedEntry, position: Int) {
         val menuListener = FeedMenuBottomSheet.DefaultListener(activity)
         val dialog = FeedMenuBottomSheet()
-        dialog.feedEntry = entry
+        dialog.entry = entry
         dialog.listener = menuListener
         activity.lifecycle.addObserver(dialog)
         dialog.show(activity.supportFragmentManager, "feed_menu_dialog")
@@ -154,6 +158,8 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
     /**
      * Resolved through entryPoint on the activity to get the FeedDao used for feed-name lookups.
      */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface DaoProvider {
         fun getDao(): FeedDao
     }

@@ -7,9 +7,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.base.livedata.AbsentLiveData
-import com.app.base.util.FeedEntryUtils
-import com.app.news.lib.data.FeedApi
-import com.app.news.lib.data.FeedEntryDao
+import com.belmerix.launcher3.util.FeedEntryUtils
+import com.belmerix.news.lib.api.FeedApi
+import com.belmerix.news.lib.db.FeedEntryDao
+import com.chimbori.crux.articles.ArticleExtractor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import app.news.article.ArticleParser
 import app.news.article.FeedLoader
 import com.app.news.lib.helper.SearchStopWords
@@ -23,10 +27,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.jsoup.nodes.Document
 import timber.log.Timber
-import z.w_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class FeedArticleViewModel(
-    private val mContext: Context,
+@HiltViewModel
+class FeedArticleViewModel @Inject constructor(
+    @ApplicationContext private val mContext: Context,
     private val mReaderModeService: ArticleParser,
     private val mFeedEntryDao: FeedEntryDao
 ) : ViewModel() {
@@ -47,52 +53,52 @@ class FeedArticleViewModel(
                     var result: ReaderModeResult? = null
 
                     try {
-                        val locationUrl: w_2 = w_2.l.d(url)!!
+                        val locationUrl: HttpUrl = url.toHttpUrlOrNull()!!
                         val doc: Document = mReaderModeService.fetchDocument(locationUrl)
 
                         Timber.d("visit: inDoc found")
 
-                        val parsedUrlHolder = q.g.a.a.b(locationUrl, doc)
-                        parsedUrlHolder.b()
-                        parsedUrlHolder.a()
+                        val parsedUrlHolder = ArticleExtractor.with(locationUrl.toString(), doc)
+                        parsedUrlHolder.extractMetadata()
+                        parsedUrlHolder.extractContent()
 
-                        val ph = parsedUrlHolder.a_5
+                        val ph = parsedUrlHolder.article()
 
                         // The document's own location is preferred. The parsed holder's value is
                         // used only when that is null.
-                        var location: String? = doc.l
+                        var location: String? = doc.location()
 
                         if (location == null) {
-                            location = ph.l?.l
+                            location = ph.document?.location()
                         }
 
                         // A result is built only when location, title and content are all present.
                         // Any missing one, or any exception, leaves result null.
                         if (location != null) {
                             val title =
-                                ph.b ?: doc.h0()
+                                ph.title ?: doc.title()
                             if (title != null) {
                                 val content =
-                                    ph.l?.y()
+                                    ph.document?.html()
 
                                 if (content != null) {
                                     // The primary image is used first. Otherwise the first element
                                     // of the list is used, and takeIf keeps get(0) away from an
                                     // empty list.
-                                    val imageUrl: String? = ph.g?.j
-                                        ?: ph.n?.takeIf {
+                                    val imageUrl: String? = ph.imageUrl
+                                        ?: ph.document?.select("img[src]")?.takeIf {
                                             it.isNotEmpty()
-                                        }?.get(0)?.a_5?.j
+                                        }?.get(0)?.absUrl("src")
 
-                                    // Canonical URLs are looked up on the fetched document first,
-                                    // then on the parsed content.
+                                    // The site name and the author are looked up on the fetched
+                                    // document first, then on the parsed content.
                                     val firstCanonicalUrl =
-                                        mReaderModeService.findFirstCanonicalUrl(doc)
-                                            ?: mReaderModeService.findFirstCanonicalUrl(ph.l)
+                                        mReaderModeService.getSiteName(doc)
+                                            ?: mReaderModeService.getSiteName(ph.document)
 
                                     val lastCanonicalUrl =
-                                        mReaderModeService.findLastCanonicalUrl(doc)
-                                            ?: mReaderModeService.findLastCanonicalUrl(ph.l)
+                                        mReaderModeService.getAuthor(doc)
+                                            ?: mReaderModeService.getAuthor(ph.document)
 
                                     result = ReaderModeResult(
                                         location,
@@ -169,12 +175,12 @@ class FeedArticleViewModel(
                                         SearchUrls.buildSearchUrl(mContext, query)
                                     }
 
-                                    val response = FeedApi.getInstance(mContext).getFeed(url).u()
+                                    val response = FeedApi.getInstance(mContext).getFeed(url).execute()
 
                                     // Only a successful response with a body is parsed. use closes
                                     // the stream even when parsing throws.
-                                    if (response.a() && response.b != null) {
-                                        val feedEntries = response.b!!.c().use { `is` ->
+                                    if (response.isSuccessful && response.body() != null) {
+                                        val feedEntries = response.body()!!.byteStream().use { `is` ->
                                             FeedLoader.parseFeed(mContext, `is`, entry.feedId)
                                         }
                                         relatedItemList.addAll(feedEntries.take(25))

@@ -1,7 +1,9 @@
 package com.belmerix.news.lib.activity
 
 import androidx.lifecycle.ViewModel
-import app.resources2.dao.NewsSourceDao
+import com.belmerix.news.lib.db.NewsSourceDao
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.belmerix.news.lib.model.NewsSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +11,8 @@ import kotlinx.coroutines.withContext
 /**
  * Both methods run the DAO on the IO dispatcher, so they can be called from the main thread.
  */
-class NewsSourcesViewModel(private val newsSourceDao: NewsSourceDao) : ViewModel() {
+@HiltViewModel
+class NewsSourcesViewModel @Inject constructor(val newsSourceDao: NewsSourceDao) : ViewModel() {
     suspend fun findByName(name: String): NewsSource? {
         return withContext(Dispatchers.IO) {
             @Suppress("BlockingMethodInNonBlockingContext")

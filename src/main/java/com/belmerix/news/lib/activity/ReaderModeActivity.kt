@@ -33,7 +33,9 @@ import com.belmerix.news.lib.ads.renderer.AdMobNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.news.lib.base.BaseActivity
+import shared.app.news.activity.BaseActivity
+import android.content.Context
+import dagger.hilt.android.AndroidEntryPoint
 import com.belmerix.news.lib.model.FeedEntry
 import app.news.article.WebSearchLauncher
 import com.belmerix.news.lib.util.AdSpacingHelper
@@ -43,7 +45,8 @@ import com.belmerix.news.lib.view.ReaderModeResultView
 import com.belmerix.news.lib.view.SearchBar
 import timber.log.Timber
 
-class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
+@AndroidEntryPoint(BaseActivity::class)
+class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener {
     override fun getScreenName(): String {
         return "reader_mode"
     }
@@ -96,7 +99,7 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
                     )
                 }
                 else {
-                    WebSearchLauncher.launch(this@ReaderModeActivity, query)
+                    WebSearchLauncher.doWebSearch(this@ReaderModeActivity, query)
                 }
             }
             setOnProfileImageClickListener {
@@ -108,10 +111,10 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
         val rmr = findViewById<ReaderModeResultView>(R.id.result_view)
         val linkClickListener: (String) -> Unit = { url -> openLink(url) }
         rmr.titleView.text = readerModeResult.title
-        val bylineView = rmr.bylineView
+        val bylineView = rmr.authorView
         // A null or empty byline hides the view instead of leaving a blank line.
-        if (!readerModeResult.byline.isNullOrEmpty()) {
-            bylineView.text = readerModeResult.byline
+        if (!readerModeResult.author.isNullOrEmpty()) {
+            bylineView.text = readerModeResult.author
             bylineView.visibility = View.VISIBLE
         }
         else {
@@ -122,11 +125,11 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
         // openLink like links in the content.
         setHtmlText(
             sourceView,
-            "<a href=\"${readerModeResult.url}\">${readerModeResult.siteName}</a>"
+            "<a href=\"${readerModeResult.location}\">${readerModeResult.source}</a>"
         ) { link -> linkClickListener(link) }
         // Without LinkMovementMethod the anchors render but do not respond to taps.
         sourceView.movementMethod = LinkMovementMethod.getInstance()
-        val contentView = rmr.contentView
+        val contentView = rmr.bodyView
         setHtmlText(contentView, readerModeResult.content) { link -> linkClickListener(link) }
         contentView.movementMethod = LinkMovementMethod.getInstance()
         val imageUrl = readerModeResult.imageUrl
@@ -139,7 +142,7 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
         }
 
         findViewById<LifecycleAwareNativeAdView>(R.id.ad_view).apply {
-            setNetworkListener(object : MoPubNative.MoPubNativeNetworkListener {
+            networkListener = (object : MoPubNative.MoPubNativeNetworkListener {
                 override fun onNativeLoad(ad: NativeAd?) {
                 }
 
@@ -156,7 +159,7 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
             })
 
             // There is one renderer per ad network; Verizon and MoPub share the same layout.
-            setRenderers(
+            renderers = (
                 arrayListOf<MoPubAdRenderer<*>>(
                     AdMobNativeAdRenderer(R.layout.top_native_banner_ad_admob, true),
                     FacebookNativeAdRenderer(R.layout.top_native_banner_ad_facebook, true),
@@ -186,7 +189,7 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
             // result shows no header.
             if (items.size > 0) {
                 val sectionName = getString(R.string.section_title_related_articles)
-                items.add(0, RelatedArticlesAdapter.SectionTitleItem(sectionName))
+                items.add(0, RelatedArticlesAdapter.HeaderAdapterItem(sectionName))
                 adapter.items = items
                 adapter.notifyDataSetChanged()
             }
@@ -262,5 +265,9 @@ class ReaderModeActivity: BaseActivity(), ArticleListAdapter.Listener {
          */
         private const val KEY_RESULT = "result"
         private const val KEY_FEED_ENTRY = "feed_entry"
+
+        @JvmStatic
+        fun createIntent(context: Context, feedEntry: FeedEntry, result: ReaderModeResult): Intent =
+            Intent(context, ReaderModeActivity::class.java).putExtra(KEY_FEED_ENTRY, feedEntry).putExtra(KEY_RESULT, result)
     }
 }

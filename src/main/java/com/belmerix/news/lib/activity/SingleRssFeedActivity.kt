@@ -11,17 +11,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.ads.config.AdIds
 import app.core.ads.config.TestLabDetector
 import app.core.ads.nativead.recycler.AdLoadedListener
-import app.core.ads.nativead.recycler.AdRecyclerFactory
-import app.core.base.data.Resource
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerFactory
+import com.belmerix.launcher3.data.Resource
 import app.core.base.util.accentColor
 import app.core.base.util.isDebugBuild
 import app.core.base.util.isNetworkAvailable
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import app.core.modules.news.decoration.ArticleSpacingDecoration
+import com.belmerix.news.lib.widget.FeedItemDecoration as ArticleSpacingDecoration
 import app.resources2.adapter.ArticleListAdapter
-import app.core.modules.news.screen.BaseActivity
+import shared.app.news.activity.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 import app.core.modules.news.screen.ScreenConfig
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
@@ -39,7 +40,8 @@ import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.model.RssFeed
 import timber.log.Timber
 
-class SingleRssFeedActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+open class SingleRssFeedActivity : Hilt_SingleRssFeedActivity() {
 
     var feed: RssFeed? = null
 
@@ -81,7 +83,7 @@ class SingleRssFeedActivity : BaseActivity() {
         }
         // mHost is built before the adapters because ArticleListAdapter takes it in three of its
         // arguments.
-        mHost = object : CustomContentHostImpl(this) {
+        mHost = object : CustomContentHostImpl(this@SingleRssFeedActivity) {
             override val contentAdapter: ScreenConfig? get() = screenConfig
         }.apply {
             setListener(object : ArticleListAdapter.OnItemClickListener {
@@ -194,7 +196,7 @@ class SingleRssFeedActivity : BaseActivity() {
                             }
                         }
                     }
-                    feedAdapter!!.items = feedAdapter!!.buildItems(result, true)
+                    feedAdapter!!.items = feedAdapter!!.createArticleItems(result, true)
                     feedAdapter!!.notifyDataSetChanged()
                     findViewById<View>(ViewIds.progress_bar)?.visibility = View.GONE
                     findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout)?.isRefreshing = false

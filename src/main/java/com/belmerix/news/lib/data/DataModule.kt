@@ -1,6 +1,7 @@
 package com.belmerix.news.lib.data
 
 import android.content.Context
+import app.news.article.ArticleParser
 import com.belmerix.base.settings.AppSettings
 import com.belmerix.news.lib.db.FeedDao
 import com.belmerix.news.lib.db.FeedEntryDao
@@ -31,6 +32,9 @@ object DataModule {
 
     @Provides
     fun userHistoryDao(database: UserHistoryDatabase): UserHistoryDao = database.userHistoryDao()
+
+    @Provides
+    fun articleParser(): ArticleParser = ArticleParser()
 
     @Provides
     fun appSettings(@ApplicationContext context: Context): AppSettings = AppSettings.getInstance(context)

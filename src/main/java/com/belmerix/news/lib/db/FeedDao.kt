@@ -19,6 +19,16 @@ interface FeedDao {
     @Query("SELECT * FROM feed WHERE type = :type")
     fun getFeeds(type: Int): LiveData<List<RssFeed>>
 
+    /** Default feeds first, then the local, the user's and the trending ones, each as stored. */
+    @Query("SELECT * FROM feed ORDER BY type, id")
+    fun getFeedsInTabOrder(): LiveData<List<RssFeed>>
+
+    @Query("SELECT COUNT(*) FROM feed WHERE type = :type")
+    fun countByType(type: Int): Int
+
+    @Query("SELECT name FROM feed WHERE id = :id")
+    fun getFeedName(id: Long): String
+
     @Query("SELECT * FROM feed WHERE id = :id")
     fun getFeedById(id: Long): RssFeed?
 

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.belmerix.news.lib.model.FeedEntry
 
 @Dao
@@ -18,8 +19,12 @@ interface FeedEntryDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertEntries(entries: List<FeedEntry>): List<Long>
 
-    @Query("SELECT * FROM feed_entry WHERE feedId = :feedId ORDER BY publish_date DESC")
+    /** The feed's entries, newest first; those of sources the user blocked are left out. */
+    @Query("SELECT * FROM feed_entry WHERE feedId = :feedId AND (source IS NULL OR source NOT IN (SELECT name FROM news_source WHERE blocked = 1)) ORDER BY publish_date DESC")
     fun getLatestByFeedId(feedId: Long): List<FeedEntry>
+
+    @Update
+    fun update(entry: FeedEntry)
 
     @Query("SELECT * FROM feed_entry WHERE feedId = :feedId ORDER BY publish_date DESC")
     fun getEntriesByFeedId(feedId: Long): List<FeedEntry>

@@ -1,5 +1,6 @@
 package com.belmerix.news.lib.db
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -13,4 +14,11 @@ interface NewsSourceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(source: NewsSource): Long
+
+    @Query("SELECT * FROM news_source WHERE blocked = 1 ORDER BY name")
+    fun getBlockedSources(): LiveData<List<NewsSource>>
+
+    /** How many sources are blocked; it changes whenever one is blocked or unblocked, and lists reload then. */
+    @get:Query("SELECT COUNT(*) FROM news_source WHERE blocked = 1")
+    val locality: LiveData<Int>
 }

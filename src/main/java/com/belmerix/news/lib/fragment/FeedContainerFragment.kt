@@ -20,15 +20,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.common.annotation.KeepName
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.ads.analytics.util.ParsUtils
-import com.belmerix.ads.mopub.adapter.AdMobMoPubAdapterHelper
+import com.belmerix.analytics.core.Analytics as ParsUtils
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdMobMoPubAdapterHelper
 import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
 import com.belmerix.launcher3.ads.AdsCache
-import com.belmerix.launcher3.common.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.launcher3.data.Resource
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 import com.belmerix.launcher3.vo.Status
 import com.belmerix.news.lib.R
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import com.belmerix.news.lib.activity.CustomContentHostImpl
 import com.belmerix.news.lib.activity.FeedArticleActivity
 import app.resources2.adapter.ArticleListAdapter
@@ -55,6 +57,7 @@ import java.util.concurrent.TimeUnit
  * The class name is kept as written when code shrinking runs.
  */
 @KeepName
+@AndroidEntryPoint(Fragment::class)
 class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object
@@ -154,7 +157,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
         }
 
         recyclerView = view.findViewById(R.id.recycler_view)
-        recyclerView.g(FeedItemDecoration(requireActivity()))
+        recyclerView.addItemDecoration(FeedItemDecoration(requireActivity()))
         // After the view is recreated, the existing ad adapter, which wraps articleAdapter, is
         // reused if one exists.
         recyclerView.adapter = moPubAdapter ?: articleAdapter
@@ -235,7 +238,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                     // the weather row has type 3
                     adapter.items?.find { it.type == 3 }?.let {
                         (it as? WeatherRow)?.let { weatherRow ->
-                            host.getCurrentWeather()?.let {
+                            host.currentWeather?.let {
                                 weatherRow.weather = it
                                 weatherRow.icon = it.icon
                             }
@@ -388,7 +391,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                             .addFixedPosition(2)
                             .enableRepeatingPositions(6)
 
-                        val nativeAdapter = AdMobMoPubAdapterHelper.createNativeAdapter(
+                        val nativeAdapter = AdMobMoPubAdapterHelper.create(
                             requireActivity(), adapter2, positioning,
                             AdMobNativeAdRenderer(R.layout.cc_native_ad_lg_admob, false),
                             FacebookNativeAdRenderer(R.layout.cc_native_ad_lg_facebook, false),
@@ -472,8 +475,12 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                 items.addAll(articleAdapter.createArticleItems(entries, true))
             }
 
-            // The whole list is replaced after 100 ms rather than updated in place.
-            handler.postDelayed({ articleAdapter.items = items }, 100)
+            // The whole list is replaced after 100 ms rather than updated in place; the empty view
+            // follows the list it shows.
+            handler.postDelayed({
+                articleAdapter.items = items
+                showEmptyView()
+            }, 100)
         }
     }
 
@@ -487,9 +494,9 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
             this@FeedContainerFragment.requestPermissions(permissions, requestCode)
         }
 
-        override fun getContentAdapter() = contentInfo
+        override val contentAdapter get() = contentInfo
 
-        override fun getHostContext(): Context = requireActivity()
+        override fun getContext(): Context = requireActivity()
     }
 
     private inner class ContentInfo : ContentSource {

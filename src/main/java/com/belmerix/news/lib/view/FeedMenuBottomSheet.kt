@@ -26,9 +26,10 @@ import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.NewsSourcesViewModel
 import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.model.NewsSource
-import d0.a.a
+import com.belmerix.launcher3.util.FeedEntryUtils
+import com.bumptech.glide.Glide
+import timber.log.Timber
 import kotlinx.coroutines.launch
-import q.w.b.k.k
 
 class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
     /**
@@ -38,7 +39,7 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
     fun onActivityStop() {
         // Exceptions are swallowed so that a stop event can never crash the activity.
         try {
-            l()
+            dismiss()
         } catch (e: Exception) {
         }
     }
@@ -48,7 +49,7 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
         // Without an entry there is nothing to show, so the default view is returned instead of
         // the menu.
         if (entry == null) {
-            runCatching { l() }
+            runCatching { dismiss() }
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
@@ -76,12 +77,12 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
         }
 
         // show source logo
-        k.L1(requireActivity())
-            .u(FeedLoader.logoUri(entry.sourceUrl))
-            .e0(R.drawable.ic_placeholder_loading)
-            .a0(R.mipmap.ic_launcher_round)
-            .Y(R.mipmap.ic_launcher_round)
-            .N(rootView.findViewById(R.id.source_icon))
+        Glide.with(requireActivity())
+            .load(FeedLoader.logoUri(entry.sourceUrl))
+            .placeholder(R.drawable.ic_placeholder_loading)
+            .error(R.mipmap.ic_launcher_round)
+            .fallback(R.mipmap.ic_launcher_round)
+            .into(rootView.findViewById(R.id.source_icon))
 
         // show source name
         rootView.findViewById<TextView>(R.id.source).text = entry.source
@@ -184,19 +185,19 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
         private val viewModel by activity.viewModels<NewsSourcesViewModel>()
 
         override fun onOpenSourceClicked(bottomSheet: FeedMenuBottomSheet, entry: FeedEntry) {
-            bottomSheet.l() // close the bottom sheet
+            bottomSheet.dismiss() // close the bottom sheet
             try {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(entry.sourceUrl))
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_with)))
             } catch (e: Throwable) {
-                a.d.b("onOpenSourceClicked: intent error. ${e.message}")
-                k.G1(activity, R.string.toast_an_error_occurred)
+                Timber.e("onOpenSourceClicked: intent error. ${e.message}")
+                FeedEntryUtils.showToast(activity, R.string.toast_an_error_occurred)
             }
         }
 
         override fun onBlockSourceClicked(bottomSheet: FeedMenuBottomSheet, entry: FeedEntry) {
-            bottomSheet.l() // close the bottom sheet
+            bottomSheet.dismiss() // close the bottom sheet
             val sourceName = entry.source
             val sourceUrl = entry.sourceUrl
             // Both name and URL are needed to build a NewsSource, so a blank value skips blocking
@@ -212,7 +213,7 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
                     if (newsSource == null) {
                         newsSource = NewsSource(sourceName, sourceUrl, false, false)
                     }
-                    newsSource.isBlocked = true
+                    newsSource.blocked = true
                     // The same insert call stores both a freshly created source and an existing
                     // one.
                     viewModel.insert(newsSource)
@@ -225,25 +226,25 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
                         // coroutine because the action callback cannot suspend.
                         activity.lifecycleScope.launch {
                             try {
-                                newsSource.isBlocked = false
+                                newsSource.blocked = false
                                 viewModel.insert(newsSource)
-                                a.d.a("onNewsSourceBlocked: revert success")
+                                Timber.d("onNewsSourceBlocked: revert success")
                             } catch (e: Throwable) {
-                                a.d.b("onNewsSourceBlocked: revert error, ${e.message}")
+                                Timber.e("onNewsSourceBlocked: revert error, ${e.message}")
                             }
                         }
-                    }.m()
+                    }.show()
 
                 } catch (e: Throwable) {
-                    a.d.b("onBlockSourceClicked: error blocking source, ${e.message}")
-                    k.H0(activity, null, RuntimeException("error blocking source", e), 1)
-                    k.G1(activity, R.string.toast_an_error_occurred)
+                    Timber.e("onBlockSourceClicked: error blocking source, ${e.message}")
+                    FeedEntryUtils.logException(activity, RuntimeException("error blocking source", e))
+                    FeedEntryUtils.showToast(activity, R.string.toast_an_error_occurred)
                 }
             }
         }
 
         override fun onReportArticleClicked(bottomSheet: FeedMenuBottomSheet, entry: FeedEntry, reason: String) {
-            bottomSheet.l() // close the bottom sheet
+            bottomSheet.dismiss() // close the bottom sheet
             try {
                 val extras = hashMapOf(
                     "reason" to reason,
@@ -264,15 +265,15 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
                     extras["publish_date"] = it.toString()
                 }
 
-                k.I0(activity, "report_article", extras)
+                FeedEntryUtils.logEvent(activity, "report_article", extras)
 
                 Snackbar.make(activity.findViewById(R.id.snackbar_container),
                     activity.getString(R.string.toast_report_submitted),
                     Snackbar.LENGTH_LONG
-                ).m()
+                ).show()
             } catch (e: Throwable) {
-                a.d.b("onReportArticleClicked: snackbar error. ${e.message}")
-                k.G1(activity, R.string.toast_report_submitted)
+                Timber.e("onReportArticleClicked: snackbar error. ${e.message}")
+                FeedEntryUtils.showToast(activity, R.string.toast_report_submitted)
             }
         }
     }

@@ -30,7 +30,7 @@ import app.resources2.webview.ArticleWebChromeClient
 import app.resources2.webview.ArticleWebViewClient
 import app.base.list.ItemClickListener
 import app.base.list.ItemListAdapter
-import app.base.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 
 class FeedArticleRecyclerView : FrameLayout, View.OnClickListener,
     ItemClickListener<FeedArticleRecyclerView.FeedArticleAdapter.ListItem> {
@@ -164,6 +164,8 @@ class FeedArticleRecyclerView : FrameLayout, View.OnClickListener,
     val url: String
         get() = webView.url
 
+    fun loadUrl(url: String) = webView.loadUrl(url)
+
     public override fun onRestoreInstanceState(state: Parcelable) {
         when {
             // Only bundles written by onSaveInstanceState carry "super_state"; any other state
@@ -213,7 +215,7 @@ class FeedArticleRecyclerView : FrameLayout, View.OnClickListener,
         }
     }
 
-    class FeedArticleAdapter(val context: Context, listener: ItemClickListener<ListItem>) : ItemListAdapter<ListItem>(
+    class FeedArticleAdapter(val context: Context, listener: ItemClickListener<ListItem>) : ItemListAdapter<FeedArticleAdapter.ListItem>(
         context, requestManager = FeedEntryUtils.requestManager(context), itemClickListener = listener
     ) {
 

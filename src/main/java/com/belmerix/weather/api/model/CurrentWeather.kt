@@ -17,4 +17,7 @@ data class CurrentWeather(
     val main: Main? = null,
     val clouds: Cloud? = null,
     val id: Int? = null
-)
+) {
+    /** The icon of the first weather condition. */
+    val icon: String? get() = weather?.firstOrNull()?.icon
+}

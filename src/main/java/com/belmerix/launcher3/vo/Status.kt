@@ -1,0 +1,3 @@
+package com.belmerix.launcher3.vo
+
+enum class Status { SUCCESS, ERROR, LOADING }
