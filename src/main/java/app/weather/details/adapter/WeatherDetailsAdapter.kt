@@ -12,13 +12,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.common.adapter.ItemListAdapter
-import app.launcher.common.util.dpToPx
-import app.launcher.common.util.layoutInflater
-import app.launcher.common.util.resolveColorAttr
+import androidx.appcompat.widget.TooltipCompat
+import app.core.extensions.resolveAttribute as resolveColorAttr
+import shared.app.common.util.dpToPx
+import shared.app.common.util.layoutInflater
 import app.launcher.features.weather.R
-import app.launcher.features.weather.ui.details.ForecastActions
-import app.launcher.features.weather.ui.details.icons.WeatherIconMapper
-import app.launcher.features.weather.widget.gauge.GaugeRange
+import app.ui.listeners.weather.ForecastActions
+import app.ui.listeners.weather.icons.WeatherIconMapper
+import com.belmerix.news.lib.view.gauge.GaugeRange
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -30,12 +31,13 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.belmerix.launcher3.weather.HurricaneMapActivity
+import com.belmerix.news.lib.activity.weather.DailyDetailsFragment.DailyForecastAdapter
 import com.belmerix.news.lib.view.gauge.HalfGauge
 import com.belmerix.weather.api.model.DailyData
 import com.belmerix.weather.api.model.DataPoint
 import com.belmerix.weather.api.model.HurricaneResponse
 import kotlin.math.roundToInt
-import o.b.k.q_2
+import timber.log.Timber
 
 class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
     : ItemListAdapter<WeatherDetailsAdapter.ItemModel>(context, context.layoutInflater, null) {
@@ -96,13 +98,13 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
 
             // Each reading below falls back to a dash when it is missing, so a reused holder never
             // keeps the previous value.
-            dp?.temperature?.let {
+            dp?.temp?.let {
                 holder.currentTempView.text = "${it.toDouble().roundToInt()}\u00B0"
             } ?: run {
                 holder.currentTempView.text = "-\u00B0"
             }
 
-            dp?.apparentTemperature?.let {
+            dp?.feelsLike?.let {
                 holder.feelsLikeTempView.text = "${it.toDouble().roundToInt()}\u00B0"
             } ?: run {
                 holder.feelsLikeTempView.text = "-\u00B0"
@@ -174,7 +176,7 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
                     }
                 }
             }.onFailure {
-                d0.a.a.d.b("Error setting hurricane info, ${it.message}")
+                Timber.e("Error setting hurricane info, ${it.message}")
             }
         }
     }
@@ -222,9 +224,9 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
         val mainInfoView = itemView.findViewById<TextView>(R.id.main_info)
 
         init {
-            q_2.f.o1(feelsLikeIcon, itemView.resources.getString(
+            TooltipCompat.setTooltipText(feelsLikeIcon, itemView.resources.getString(
                 R.string.currently_feels_like_label))
-            q_2.f.o1(humidityIcon, itemView.resources.getString(
+            TooltipCompat.setTooltipText(humidityIcon, itemView.resources.getString(
                 R.string.currently_humidity_label))
         }
     }
@@ -243,7 +245,7 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
 
             itemView.findViewById<View>(R.id.view_more)?.apply {
                 setOnClickListener {
-                    listener?.showHourlyForecast()
+                    listener?.showHourlyDetails()
                 }
             }
         }
@@ -259,7 +261,7 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
 
             itemView.findViewById<View>(R.id.view_more)?.apply {
                 setOnClickListener {
-                    listener?.showDailyForecast()
+                    listener?.showDailyDetails()
                 }
             }
         }
@@ -294,9 +296,9 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
                     map.uiSettings.isScrollGesturesEnabled = false
                     map.mapType = GoogleMap.MAP_TYPE_NORMAL
 
-                    hurricane?.currentPosition?.coordinatePair?.let { coordinatePair ->
-                        coordinatePair.latitude?.let { lat ->
-                            coordinatePair.longitude?.let { long ->
+                    hurricane?.currentPosition?.loc?.let { coordinatePair ->
+                        coordinatePair.lat?.let { lat ->
+                            coordinatePair.long?.let { long ->
                                 map.addMarker(MarkerOptions()
                                                   .position(LatLng(lat, long))
                                                   .icon(
@@ -359,7 +361,7 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
                     }
                 }
             } catch (e: Exception) {
-                d0.a.a.d.b("error centering map: ${e.message}")
+                Timber.e("error centering map: ${e.message}")
             }
         }
     }

@@ -6,12 +6,19 @@ import android.widget.Toast
 import com.belmerix.base.settings.AppSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.EntryPointAccessors
+import shared.app.common.util.dpToPx
 import timber.log.Timber
 
 object FeedEntryUtils {
 
     @JvmStatic
     fun getPrefs(context: Context): AppSettings = AppSettings.getInstance(context)
+
+    @JvmStatic
+    fun getPreferences(context: Context): AppSettings = getPrefs(context)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
 
     @JvmStatic
     fun isDebuggable(context: Context): Boolean =

@@ -3,6 +3,7 @@ package shared.app.common.util
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -37,3 +38,5 @@ fun FirebaseUser.toForumUser() = ForumUser(uid, displayName ?: email?.substringB
 fun Context.isDebuggable(): Boolean = com.belmerix.launcher3.util.FeedEntryUtils.isDebuggable(this)
 
 fun Context.logException(throwable: Throwable) = com.belmerix.launcher3.util.FeedEntryUtils.logException(this, throwable)
+
+val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)

@@ -19,18 +19,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.list.ItemListAdapter
-import app.core.base.list.ItemSpacingDecoration
+import app.launcher.common.adapter.ItemListAdapter
+import shared.app.common.decoration.SpacingItemDecoration as ItemSpacingDecoration
 import app.core.base.text.ConditionText
-import app.core.base.util.dp
-import app.core.base.util.getItemColumns
-import app.core.base.util.roundTemp
+import shared.app.common.util.dpToPx
+import shared.app.common.util.layoutInflater
+import kotlin.math.roundToInt as roundTemp
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import app.core.modules.news.screen.weather.ForecastActions
-import app.core.modules.news.screen.weather.icons.WeatherIconMapper
-import app.core.modules.news.screen.weather.model.ForecastResult
+import app.ui.listeners.weather.ForecastActions
+import app.ui.listeners.weather.icons.WeatherIconMapper
+import app.lib.news.core.ui.weather.model.ForecastResult
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.weather.api.model.DailyData
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
@@ -76,11 +76,11 @@ class DailyDetailsFragment : Fragment() {
                         0,
                         1f
                     )
-                    val padding = dp(8)
+                    val padding = 8.dpToPx()
                     setPadding(padding, padding, padding, padding)
                     // Items can scroll into the padding instead of being clipped at its edge.
                     clipToPadding = false
-                    addItemDecoration(ItemSpacingDecoration(dp(8)))
+                    addItemDecoration(ItemSpacingDecoration(8.dpToPx()))
                     layoutManager = LinearLayoutManager(requireActivity())
                     adapter = this@DailyDetailsFragment.adapter
                 }
@@ -100,7 +100,7 @@ class DailyDetailsFragment : Fragment() {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
-                                setMargins(0, dp(2), 0, dp(2))
+                                setMargins(0, 2.dpToPx(), 0, 2.dpToPx())
                             }
                             impressionToken = getString(ResourceIds.ad_native_impression_adjust_id)
                             clickToken = getString(ResourceIds.ad_native_clicked_adjust_id)
@@ -125,7 +125,7 @@ class DailyDetailsFragment : Fragment() {
                 // A failed or null result leaves the list as it was.
                 result.getOrNull()?.let { forecastResult ->
                     // Days after today; entries without a date are left out
-                    val upcoming = forecastResult.forecast?.daily?.filterNotNull()?.filter { daily ->
+                    val upcoming = forecastResult.oneCall?.daily?.filterNotNull()?.filter { daily ->
                         daily.date?.let { !DateUtils.isToday(it.time) } ?: false
                     }
                     // If the forecast or its daily list is null, items become null.
@@ -138,9 +138,11 @@ class DailyDetailsFragment : Fragment() {
         })
     }
 
-    companion object {}
+    companion object {
+        fun newInstance() = DailyDetailsFragment()
+    }
 
-    class DailyForecastAdapter(context: Context) : ItemListAdapter(context, context.getItemColumns(), null) {
+    class DailyForecastAdapter(context: Context) : ItemListAdapter<DailyData>(context, context.layoutInflater, null) {
 
         /**
          * Gives the weekday abbreviation, a line break, then month/day; it is uppercased before
@@ -152,7 +154,7 @@ class DailyDetailsFragment : Fragment() {
             return ForecastViewHolder(layoutInflater.inflate(LayoutIds.fragment_daily_details_item, viewGroup, false))
         }
 
-        override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+        override fun bindItem(holder: RecyclerView.ViewHolder, item: DailyData, position: Int) {
             holder as ForecastViewHolder
             item as DailyData
             holder.dateText.text = item.date?.let {

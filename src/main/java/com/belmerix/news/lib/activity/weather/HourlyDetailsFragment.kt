@@ -16,16 +16,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.ui.common.utils.themeColor
-import app.ui.common.utils.toPx
+import app.core.extensions.resolveAttribute
+import shared.app.common.util.dpToPx as toPx
 import app.ui.listeners.weather.ForecastActions
 import app.ui.listeners.weather.icons.WeatherIconMapper
-import b0.f.a.b
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.weather.api.model.DataPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.zakariya.stickyheaders.SectioningAdapter
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 /**
@@ -116,7 +116,7 @@ class HourlyDetailsFragment : Fragment() {
         // failed result or a missing hourly list leaves the adapter's previous entries in place.
         viewModel.weatherDetails.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { forecastResult ->
-                forecastResult.oneCallForecast?.hourly?.let {
+                forecastResult.oneCall?.hourly?.let {
                     // Hourly forecasts grouped by day of year
                     val forecastByDate = mutableMapOf<Int, MutableList<DataPoint>>()
                     // Every non-null point must carry a date, or the !! throws. The map keeps
@@ -131,18 +131,14 @@ class HourlyDetailsFragment : Fragment() {
 
                     adapter?.let {
                         it.entries = forecastByDate.entries.toList()
-                        it.j()
-                        it.notifyDataSetChanged()
-
-                        it.e_3.clear()
-                        it.f_3.clear()
+                        it.notifyAllSectionsDataSetChanged()
                     }
                 }
             }
         }
     }
 
-    class HourlyAdapter(val context: Context) : b() {
+    class HourlyAdapter(val context: Context) : SectioningAdapter() {
         var entries: List<Map.Entry<Int, List<DataPoint>>>? = null
 
         /**
@@ -155,25 +151,22 @@ class HourlyDetailsFragment : Fragment() {
         /**
          * Requires entries to be set; the !! throws otherwise.
          */
-        override fun n(groupPosition: Int): Int {
+        override fun getNumberOfItemsInSection(groupPosition: Int): Int {
             return entries!![groupPosition].value.size
         }
 
-        override fun o(): Int {
+        override fun getNumberOfSections(): Int {
             return entries?.size ?: 0
         }
 
-        override fun q(holder: b.d, groupPosition: Int, groupViewType: Int) {
+        override fun onBindHeaderViewHolder(holder: SectioningAdapter.HeaderViewHolder, groupPosition: Int, groupViewType: Int) {
             holder as DateHeaderViewHolder
-            Calendar.getInstance().apply {
-                set(Calendar.DAY_OF_YEAR, entries!![groupPosition].key)
-            }.also {
-                holder.titleView.text = dateFormat.format(it.time)
-            }
+            // The day's first hour dates the header, also for days of the next year.
+            holder.titleView.text = entries!![groupPosition].value.first().date?.let { dateFormat.format(it) }
         }
 
-        override fun r(
-            holder: b.e,
+        override fun onBindItemViewHolder(
+            holder: SectioningAdapter.ItemViewHolder,
             groupPosition: Int,
             childPosition: Int,
             childViewType: Int
@@ -184,7 +177,7 @@ class HourlyDetailsFragment : Fragment() {
                 // and a null icon to the mapper.
                 val weather = it.weather?.get(0)
                 holder.iconView.setImageResource(
-                    WeatherIconMapper.iconResource(
+                    WeatherIconMapper.iconFor(
                         weather?.id ?: 0,
                         weather?.icon
                     )
@@ -199,7 +192,7 @@ class HourlyDetailsFragment : Fragment() {
             }
         }
 
-        override fun s(parent: ViewGroup?, viewType: Int): b.d {
+        override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): SectioningAdapter.HeaderViewHolder {
             val frameLayout = FrameLayout(context)
             frameLayout.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -209,7 +202,7 @@ class HourlyDetailsFragment : Fragment() {
             // The FrameLayout stacks children, so this line sits over the bottom edge of the title
             // row as a divider.
             frameLayout.addView(View(frameLayout.context).apply {
-                setBackgroundColor(themeColor(context, R.attr.sectionHeaderBackgroundColor))
+                setBackgroundColor(context.resolveAttribute(R.attr.sectionHeaderBackgroundColor))
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     1.toPx(),
@@ -218,7 +211,7 @@ class HourlyDetailsFragment : Fragment() {
             })
 
             return DateHeaderViewHolder(frameLayout).apply {
-                itemView.setBackgroundColor(themeColor(context, R.attr.customActionBarBackground))
+                itemView.setBackgroundColor(context.resolveAttribute(R.attr.customActionBarBackground))
                 titleView.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(itemView.context, R.drawable.ic_calendar_today_white_24dp)?.apply {
                         setTint(ContextCompat.getColor(itemView.context, R.color.logoIconTint))
@@ -231,19 +224,19 @@ class HourlyDetailsFragment : Fragment() {
             }
         }
 
-        override fun t(parent: ViewGroup?, viewType: Int): b.e {
+        override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): SectioningAdapter.ItemViewHolder {
             return HourlyItemViewHolder(inflater.inflate(R.layout.fragment_hourly_details_item, parent, false))
         }
 
-        override fun l(groupPosition: Int): Boolean {
+        override fun doesSectionHaveHeader(groupPosition: Int): Boolean {
             return true
         }
 
-        class DateHeaderViewHolder(itemView: View) : b.d(itemView) {
+        class DateHeaderViewHolder(itemView: View) : SectioningAdapter.HeaderViewHolder(itemView) {
             val titleView: TextView = itemView.findViewById(android.R.id.text1)
         }
 
-        class HourlyItemViewHolder(itemView: View) : b.e(itemView) {
+        class HourlyItemViewHolder(itemView: View) : SectioningAdapter.ItemViewHolder(itemView) {
             val iconView: ImageView = itemView.findViewById(R.id.icon)
             val tempView: TextView = itemView.findViewById(R.id.temp)
             val conditionView: TextView = itemView.findViewById(R.id.condition)

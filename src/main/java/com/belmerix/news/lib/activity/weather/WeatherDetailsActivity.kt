@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import app.resources2.R
-import app.ui.common.utils.toPx
-import app.ui.listeners.weather.BaseWeatherActivity
+import shared.app.common.util.dpToPx as toPx
+import shared.app.news.activity.BaseActivity as BaseWeatherActivity
 import app.ui.listeners.weather.ForecastActions
 import app.ui.listeners.weather.ForecastObserver
 import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
 
-class WeatherDetailsActivity : BaseWeatherActivity(), ForecastActions {
+@AndroidEntryPoint(BaseWeatherActivity::class)
+class WeatherDetailsActivity : Hilt_WeatherDetailsActivity(), ForecastActions {
     companion object
 
     private val viewModel by viewModels<WeatherDetailsViewModel>()

@@ -11,18 +11,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.lib.ads.mopub.recycler.AdLoadedListener
 import app.lib.ads.mopub.recycler.MoPubAdapterFactory
-import app.lib.ads.tracking.AdTracker
-import app.lib.ads.tracking.TestLabDetector
-import app.lib.base.util.FeedEntryUtils
-import app.lib.base.widget.SpacingItemDecoration
+import com.belmerix.analytics.core.Analytics as AdTracker
+import app.news.device.util.DeviceUtils as TestLabDetector
+import com.belmerix.launcher3.util.FeedEntryUtils
+import shared.app.common.decoration.SpacingItemDecoration
 import app.lib.news.core.R
-import app.lib.news.core.ui.weather.ForecastActions
+import app.ui.listeners.weather.ForecastActions
 import app.weather.details.adapter.WeatherDetailsAdapter
 import app.weather.details.adapter.WeatherDetailsAdapter.CurrentConditionsItem
 import app.weather.details.adapter.WeatherDetailsAdapter.DailyItem
 import app.weather.details.adapter.WeatherDetailsAdapter.HourlyItem
 import app.weather.details.adapter.WeatherDetailsAdapter.HurricaneItem
-import app.weather.details.adapter.WeatherDetailsAdapter.Item
+import app.weather.details.adapter.WeatherDetailsAdapter.ItemModel as Item
 import app.weather.details.adapter.WeatherDetailsAdapter.UvIndexItem
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
@@ -141,9 +141,9 @@ class WeatherDetailsFragment : Fragment() {
         // through it.
         recyclerView.adapter = recyclerAdapter
 
-        // Each call starts a new fetch, so every view creation requests fresh data. A failed
+        // The forecast is fetched once for the screen, so a new view shows the loaded data. A failed
         // result or a missing oneCall leaves the list unchanged.
-        viewModel.getWeatherDetails().observe(viewLifecycleOwner) { result ->
+        viewModel.weatherDetails.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.apply {
                 oneCall?.let { forecast ->
                     val current = forecast.current
@@ -161,7 +161,7 @@ class WeatherDetailsFragment : Fragment() {
                         it.items = mutableListOf<Item>(
                             CurrentConditionsItem(
                                 current,
-                                daily
+                                forecast.daily
                             ),
                             HourlyItem(forecast.hourly?.take(4), callback),
                             DailyItem(daily, callback)
@@ -196,7 +196,7 @@ class WeatherDetailsFragment : Fragment() {
                 activity.apply {
                     val contentResolver = activity.contentResolver
                     // Ads are never loaded when running on a detected test lab device.
-                    if (contentResolver != null && TestLabDetector.isTestLab(
+                    if (contentResolver != null && TestLabDetector.isDisabled(
                             contentResolver
                         )
                     ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lib.base.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.lib.news.core.ui.weather.model.ForecastResult
 import app.lib.weather.api.WeatherApi
 import com.google.gson.Gson
@@ -17,25 +17,29 @@ import com.belmerix.weather.api.model.DataPoint
 import com.belmerix.weather.api.model.param.Cloud
 import com.belmerix.weather.api.model.param.Coord
 import com.belmerix.weather.api.model.param.Main
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 
-class WeatherDetailsViewModel(
-    private val context: Context,
+@HiltViewModel
+class WeatherDetailsViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val locationService: LocationService
 ) : ViewModel() {
 
     /**
-     * Returns a fresh LiveData on every call, and its value is posted exactly once from the IO
-     * dispatcher. Any exception from location or network calls becomes a failure Result.
+     * Made on first use and shared by the screen and its fragments; its value is posted exactly once
+     * from the IO dispatcher. Any exception from location or network calls becomes a failure Result.
      */
-    fun getWeatherDetails(): LiveData<Result<ForecastResult>> {
+    val weatherDetails: LiveData<Result<ForecastResult>> by lazy {
         val weatherDetails = MutableLiveData<Result<ForecastResult>>()
         viewModelScope.launch(Dispatchers.IO) {
             weatherDetails.postValue(runCatching {
-                val location = locationService.getLocation()
+                val location = locationService.getLocationResult()
                 val latitude = location.latitude
                 val longitude = location.longitude
                 // An unset preference defaults to "us", which maps to imperial. Every other value
@@ -73,7 +77,7 @@ class WeatherDetailsViewModel(
                 ForecastResult(location, oneCall, currentUv, hurricanes)
             })
         }
-        return weatherDetails
+        weatherDetails
     }
 
     companion object {
