@@ -1,5 +1,6 @@
 // Stand-in for the servers the app reaches: the feed hosts, the news search and trending API
-// (api.feedhub.example), the publishers' article pages and images, and the logo and favicon hosts.
+// (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, and
+// the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt).
 // It runs on 127.0.0.1 (okhttp's MockWebServer); the app reaches it through its pref_api_server
 // setting as <server>/<host>/<path>. Feeds come from the files under data/feeds; every other answer
 // is computed from the request and those files. Links in its answers lead back to itself.
@@ -36,6 +37,8 @@ class NewsServer : Dispatcher() {
     }
 
     private val web = MockWebServer()
+    private val geoWeather by lazy { GeoWeather() }
+    private val loopback = InetAddress.getByName("127.0.0.1")
 
     /** Requests served so far, as host/path?query. */
     val requests: MutableList<String> = mutableListOf()
@@ -53,7 +56,7 @@ class NewsServer : Dispatcher() {
 
     fun start(): NewsServer {
         web.dispatcher = this
-        web.start(InetAddress.getByName("127.0.0.1"), 0)
+        web.start(loopback, 0)
         return this
     }
 
@@ -69,6 +72,10 @@ class NewsServer : Dispatcher() {
         return when {
             host == "api.feedhub.example" && path == "/v1/news/search" -> rss(server, search(requestUrl))
             host == "api.feedhub.example" && path == "/v1/news/trending" -> trending()
+            host == "api.geo.example" || host == "api.weather.example" ->
+                // It listens on loopback only, so a caller not behind a proxy is on this device.
+                geoWeather.answer(host, path, requestUrl, request.getHeader("X-Forwarded-For")?.substringBefore(',')?.trim()
+                    ?: loopback.hostAddress) ?: MockResponse().setResponseCode(404)
             item != null -> article(server, item)
             path.endsWith(".png") || path.endsWith(".jpg") || "favicon" in path || host.startsWith("logo.") -> image("$host$path${requestUrl.query}")
             else -> resourceText("feeds/$host$path")?.let { feed(server, it) } ?: MockResponse().setResponseCode(404)
