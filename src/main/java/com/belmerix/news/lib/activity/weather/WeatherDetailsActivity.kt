@@ -6,13 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.activity.viewModels
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
-import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.enableSavedStateHandles
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.resources2.R
 import shared.app.common.util.dpToPx as toPx
 import shared.app.news.activity.BaseActivity as BaseWeatherActivity
@@ -29,22 +22,6 @@ class WeatherDetailsActivity : Hilt_WeatherDetailsActivity(), ForecastActions {
     private var progressBar: ProgressBar? = null
     private var emptyLayout: View? = null
     private var errorLayout: View? = null
-
-    // activity 1.3 predates CreationExtras, which Hilt's view model factory needs: this screen
-    // gives its view models' saved state itself, as activity 1.5 would.
-    init {
-        enableSavedStateHandles()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            private val hilt = super@WeatherDetailsActivity.defaultViewModelProviderFactory
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                hilt.create(modelClass, MutableCreationExtras(extras).apply {
-                    set(SAVED_STATE_REGISTRY_OWNER_KEY, this@WeatherDetailsActivity)
-                    set(VIEW_MODEL_STORE_OWNER_KEY, this@WeatherDetailsActivity)
-                })
-        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
