@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int cc_native_ad_lg_facebook = R.layout.cc_native_ad_lg_facebook;
     public static final int cc_native_ad_lg_mopub = R.layout.cc_native_ad_lg_mopub;
     public static final int view_reader_mode_result = R.layout.view_reader_mode_result;
+    public static final int fragment_daily_details_item = R.layout.fragment_daily_details_item;
 }

@@ -89,6 +89,8 @@ class FeedsTest : AppTest() {
     @Test
     fun localFeedSearchesTheLocalityInTheChosenLanguage() {
         prefs.putBoolean("pref_force_english", true)
+        // the app drops the local feed when the language changes; the new one comes after that
+        idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("trending_topics").get().isNotEmpty() }
         val local = LocalRssFeed(app)
         assertTrue("&lang=en&" in local.url!! && "q=&" in local.url!!)
         // the news tab asks for the locality the user picked
