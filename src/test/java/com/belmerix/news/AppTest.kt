@@ -10,6 +10,7 @@ import com.belmerix.launcher3.app.HttpClientInitializer
 import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
+import com.bumptech.glide.Glide
 import stubs.server.NewsServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,5 +70,6 @@ abstract class AppTest {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         RetrofitLocationInstance.api = null
+        Glide.tearDown()
     }
 }

@@ -59,7 +59,7 @@ class AuthActivity : AppCompatActivity() {
                     showToast(this, R.string.toast_an_error_occurred)
                 }
 
-                finishAndRemoveTask()
+                finish()
             }
 
             else -> {
@@ -111,7 +111,7 @@ class AuthActivity : AppCompatActivity() {
                 // The forum and newsletter calls are fired without waiting, so the activity
                 // reports OK and closes before they complete.
                 setResult(RESULT_OK)
-                finishAndRemoveTask()
+                finish()
             }
         }
     }
@@ -264,12 +264,12 @@ class AuthActivity : AppCompatActivity() {
                 }
 
                 // Skips showing the dialog on an activity that is already finishing. Dismissing
-                // the dialog reports OK and removes the task.
+                // the dialog reports OK and closes this screen.
                 !isFinishing -> SignOutDialog()
                     .apply {
                         dismissListener = {
                             setResult(RESULT_OK)
-                            finishAndRemoveTask()
+                            finish()
                         }
                     }
                     .show(supportFragmentManager, SignOutDialog::class.java.name)
