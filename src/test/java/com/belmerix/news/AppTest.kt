@@ -11,6 +11,7 @@ import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.bumptech.glide.Glide
+import com.michaelflisar.gdprdialog.GDPR
 import stubs.server.NewsServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -71,5 +72,6 @@ abstract class AppTest {
         }
         RetrofitLocationInstance.api = null
         Glide.tearDown()
+        GDPR.getInstance().preferences = null
     }
 }

@@ -28,10 +28,8 @@ import org.robolectric.Robolectric
 class NotificationOptionsActivityTest : AppTest() {
     private val settings get() = AppSettings.getInstance(app)
 
-    /** The consent library keeps its preferences for the process: here each test has an application of its own. */
     @Before
-    fun freshServices() {
-        GDPR.getInstance().preferences = null
+    fun clearEvents() {
         Adjust.trackedEvents.clear()
         FirebaseAnalytics.getInstance(app).events.clear()
     }

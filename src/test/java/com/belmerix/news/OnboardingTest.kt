@@ -14,7 +14,6 @@ import com.belmerix.news.activity.SplashActivity
 import com.belmerix.news.lib.activity.AuthActivity
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.firebase.ui.auth.KickoffActivity
-import com.michaelflisar.gdprdialog.GDPR
 import com.michaelflisar.gdprdialog.GDPRDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +30,6 @@ class OnboardingTest : AppTest() {
 
     @Test
     fun onAFirstStartTheMainScreenIsLeftWhenTheOnboardingScreensClose() {
-        GDPR.getInstance().preferences = null
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil(20_000) { splash.isFinishing }
         // the back stack, the screen on top last

@@ -71,7 +71,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
 
   private val gdpr: GDPR get() {
     val gdpr = GDPR.getInstance()
-    // The null check on b makes this setup run once per process, whichever instance asks first.
+    // The null check on preferences makes this setup run once per process, whichever instance asks first.
     if (gdpr.preferences == null) {
       activity.applicationContext.run {
         gdpr.context = applicationContext
@@ -173,7 +173,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
   override fun check() {
     val gdpr = gdpr
     val gdprListener = proxy
-    // Reading setup first also runs the gdpr getter through the lazy block, so the fields in e are
+    // Reading setup first also runs the gdpr getter through the lazy block, so the GDPRDefinitions are
     // filled before GDPRSetup reads them.
     val setup = setupLazy.value
     if (gdpr.preferences == null) {
@@ -182,7 +182,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     val consentState = gdpr.getConsentState()
     // decides from the stored consent and the setup whether the consent has to be requested
     val ordinal = consentState.consent.ordinal
-    // For example, ordinal 1 with either setup.d or setup.c true skips the check and reports the
+    // For example, ordinal 1 with either allowNoConsent or allowNonPersonalisedForPaidVersion true skips the check and reports the
     // stored consent instead.
     val consentCheckNeeded = ordinal == 0 || (ordinal == 1 && !setup.allowNoConsent && !setup.allowNonPersonalisedForPaidVersion)
     gdpr.logger.debug("GDPR", String.format("consent check needed: %b, current consent: %s", consentCheckNeeded, consentState.logString()))

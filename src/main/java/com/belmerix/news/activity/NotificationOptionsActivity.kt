@@ -34,8 +34,6 @@ class NotificationOptionsActivity : BaseActivity(), ConsentCallbacks {
         super.onCreate(savedInstanceState)
         consentManager = ConsentManagerImpl(this)
 
-        // consentManager is lateinit, so it must be assigned by the time this runs. Reading it
-        // earlier throws UninitializedPropertyAccessException.
         consentManager.initialize()
 
         setContentView(R.layout.activity_notification_options)
