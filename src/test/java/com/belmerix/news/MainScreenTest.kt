@@ -54,6 +54,9 @@ class MainScreenTest : AppTest() {
 
     private fun FeedContainerFragment.list() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
 
+    /** The first article's row (the front page may show the weather above it). */
+    private fun FeedContainerFragment.firstArticle() = list().run { titles(); (0 until childCount).map { getChildAt(it) }.first { it.findViewById<View>(R.id.menu) != null } }
+
     private fun RecyclerView.titles(): List<String> {
         measure(0, 0); layout(0, 0, 1080, 20000)
         return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
@@ -100,7 +103,7 @@ class MainScreenTest : AppTest() {
     fun anEntryOpensItsArticleWithTheRelatedOnesAndTheirOwnArticles() {
         val main = open(CustomContentActivity::class.java)
         val page = main.page(topStories())
-        val row = page.list().getChildAt(0)
+        val row = page.firstArticle()
         row.performClick()
         val intent = shadowOf(main).nextStartedActivity
         val entry = intent.getParcelableExtra<FeedEntry>(FeedArticleActivity.EXTRA_FEED_ENTRY)!!
@@ -157,9 +160,8 @@ class MainScreenTest : AppTest() {
     fun theArticleMenuOpensTheSourceBlocksItUntilUndoAndReportsTheArticle() {
         val main = open(CustomContentActivity::class.java)
         val page = main.page(topStories())
-        val first = page.list().getChildAt(0)
         fun menu(): FeedMenuBottomSheet {
-            first.findViewById<View>(R.id.menu).performClick()
+            page.firstArticle().findViewById<View>(R.id.menu).performClick()
             idleUntil { main.supportFragmentManager.findFragmentByTag("feed_menu_dialog")?.view != null }
             return main.supportFragmentManager.findFragmentByTag("feed_menu_dialog") as FeedMenuBottomSheet
         }
