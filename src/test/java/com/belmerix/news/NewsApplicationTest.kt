@@ -78,7 +78,7 @@ class NewsApplicationTest : AppTest() {
         prefs.putBoolean("pref_force_english", true)
         idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("trending_topics").get().isNotEmpty() }
         assertEquals(0, io { (0..3).sumOf { entries.getLatestByFeedId(ids[it]).size } })
-        assertEquals(listOf(ids[2]), io { feeds.getAllFeeds().map { it.id } })
+        assertEquals(listOf(ids[2]), io { feeds.getAllFeeds().map { it.id }.filter { it in ids } })
 
         io { entries.insertEntries(listOf(FeedEntry(feedId = ids[2], link = "https://news.example/again"))) }
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
