@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.ads.mopub.recycler.AdLoadedListener
-import app.lib.ads.mopub.recycler.MoPubAdapterFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as MoPubAdapterFactory
 import com.belmerix.analytics.core.Analytics as AdTracker
 import app.news.device.util.DeviceUtils as TestLabDetector
 import com.belmerix.launcher3.util.FeedEntryUtils
