@@ -35,11 +35,13 @@ object WeatherApi {
     object Client {
         private const val BASE_URL = "https://api.weather.example/"
 
-        fun service(): Service = Retrofit.Builder()
+        /** The weather server through the shared client; OWMService goes through it too. */
+        fun retrofit(): Retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(HttpClientInitializer.sharedClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(Service::class.java)
+
+        fun service(): Service = retrofit().create(Service::class.java)
     }
 }
