@@ -62,11 +62,17 @@ class AuthActivityTest : AppTest() {
     }
 
     @Test
-    fun emailSignInActivatesTheForumUserSubscribesTheNewsletterAndReturnsOk() {
+    fun emailSignInRefusesAnEmptyAddressThenActivatesTheForumUserSubscribesTheNewsletterAndReturnsOk() {
         val caller = Robolectric.buildActivity(AuthCallerActivity::class.java).setup().get()
         signInFrom(caller) { kickoff ->
-            kickoff.find<EditText>("Email").setText("ana@mail.example")
+            val email = kickoff.find<EditText>("Email")
             kickoff.find<EditText>("Password").setText("secret123")
+            kickoff.find<TextView>("Sign in with email").performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertNotNull("an empty address is refused", email.error)
+            assertFalse(kickoff.isFinishing)
+            assertNull(auth.currentUser)
+            email.setText("ana@mail.example")
             kickoff.find<TextView>("Sign in with email").performClick()
         }
 

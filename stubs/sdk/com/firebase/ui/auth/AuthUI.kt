@@ -102,7 +102,8 @@ class KickoffActivity : AppCompatActivity() {
                     column.addView(button("Sign in with email") {
                         val address = email.text.toString().trim()
                         val secret = password.text.toString()
-                        auth.signInWithEmailAndPassword(address, secret).addOnCompleteListener(this) { signIn ->
+                        if (!address.contains('@')) email.error = "Enter a valid email address"
+                        else auth.signInWithEmailAndPassword(address, secret).addOnCompleteListener(this) { signIn ->
                             val unknown = (signIn.exception as? FirebaseAuthException)?.errorCode == "ERROR_USER_NOT_FOUND"
                             if (!unknown) finishSignedIn(signIn, optIn.isChecked)
                             else auth.createUserWithEmailAndPassword(address, secret)
