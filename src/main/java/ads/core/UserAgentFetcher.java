@@ -27,7 +27,7 @@ public class UserAgentFetcher implements Runnable {
             // The fetched agent is read back from the client for both later uses, so they hold the
             // same value.
             client.y_3 = WebSettings.getDefaultUserAgent(client.a_5);
-            client.k.x("ua", client.y_3);
+            client.k.addProperty("ua", client.y_3);
             SessionRequest sessionRequest = new SessionRequest("userAgent");
             sessionRequest.put("userAgent", client.y_3);
             client.x_3.execute(new SaveJob(client.x_3, sessionRequest));
