@@ -5,7 +5,7 @@ package ads.core.jobs
 import ads.core.model.SessionRequest
 import com.vungle.warren.persistence.DatabaseHelper
 
-open class JobRunner {
+class JobRunner {
     val executed = mutableListOf<Job>()
     val saved = LinkedHashMap<String, SessionRequest>()
 

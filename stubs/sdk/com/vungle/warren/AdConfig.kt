@@ -5,4 +5,4 @@ class AdConfig {
     enum class AdSize { VUNGLE_DEFAULT, BANNER, VUNGLE_MREC }
 }
 
-class AdRequest(val placementId: String)
+class AdRequest

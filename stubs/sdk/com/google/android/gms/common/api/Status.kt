@@ -3,7 +3,5 @@
 package com.google.android.gms.common.api
 
 class Status(val statusCode: Int, val statusMessage: String?) {
-    val isSuccess: Boolean get() = statusCode <= 0
-
     override fun toString() = "Status{statusCode=$statusCode, statusMessage=$statusMessage}"
 }
