@@ -1,6 +1,7 @@
 // Stand-in for the servers the app reaches: the feed hosts, the news search and trending API
 // (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, and
-// the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt).
+// the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt), and
+// the live-news and games APIs with the game pages (see LiveGames.kt).
 // It runs on 127.0.0.1 (okhttp's MockWebServer); the app reaches it through its pref_api_server
 // setting as <server>/<host>/<path>. Feeds come from the files under data/feeds; every other answer
 // is computed from the request and those files. Links in its answers lead back to itself.
@@ -38,6 +39,7 @@ class NewsServer : Dispatcher() {
 
     private val web = MockWebServer()
     private val geoWeather by lazy { GeoWeather() }
+    private val liveGames by lazy { LiveGames() }
     private val loopback = InetAddress.getByName("127.0.0.1")
 
     /** Requests served so far, as host/path?query. */
@@ -69,6 +71,7 @@ class NewsServer : Dispatcher() {
         synchronized(requests) { requests += "$host$path" + (requestUrl.query?.let { "?$it" } ?: "") }
         val server = "http://${request.getHeader("Host")}"
         val item = items.firstOrNull { it.link == "https://$host$path" }
+        liveGames.answer(server, host, path)?.let { return it }
         return when {
             host == "api.feedhub.example" && path == "/v1/news/search" -> rss(server, search(requestUrl))
             host == "api.feedhub.example" && path == "/v1/news/trending" -> trending()

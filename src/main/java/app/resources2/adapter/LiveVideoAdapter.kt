@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.ItemClickListener
 import app.base.adapter.ItemListAdapter
-import app.base.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.resources2.R
 import com.google.youtube.v3.model.VideoItem
 
@@ -17,7 +17,7 @@ import com.google.youtube.v3.model.VideoItem
  * Each row binds one VideoItem; clicks go to the listener handed to the base adapter.
  */
 class LiveVideoAdapter(context: Context, listener: ItemClickListener<VideoItem>)
-    : ItemListAdapter<VideoItem, LiveVideoAdapter.VideoViewHolder>(context, FeedEntryUtils.getRequestManager(context), listener) {
+    : ItemListAdapter<VideoItem, LiveVideoAdapter.VideoViewHolder>(context, FeedEntryUtils.requestManager(context), listener) {
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): VideoViewHolder {
         val view = layoutInflater.inflate(R.layout.fragment_live_news_video_item, viewGroup, false)
@@ -36,8 +36,8 @@ class LiveVideoAdapter(context: Context, listener: ItemClickListener<VideoItem>)
 
         // With no thumbnail, the placeholder replaces whatever image a recycled row held before.
         if (thumbnail != null) {
-            requestManager.o(thumbnail.url)
-                    .N(holder.thumbnailView)
+            requestManager.load(thumbnail.url)
+                    .into(holder.thumbnailView)
         } else {
             holder.thumbnailView.setImageResource(R.drawable.ic_placeholder_loading)
         }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.base.adapter.ItemListAdapter
-import app.base.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.resources2.R
 import app.news.article.FeedLoader
 import com.belmerix.news.lib.model.ArticleHistoryEntry
-import o.e0.d.b
-import o.e0.d.q_2
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * The base listener is null; clicks go through itemClickListener instead, and only seen-article
@@ -20,7 +20,7 @@ import o.e0.d.q_2
 class MyNewsAdapter(
         context: Context,
         val itemClickListener: ((view: View, entry: ArticleHistoryEntry, position: Int) -> Unit)?)
-    : ItemListAdapter<AdapterItem, ArticleListHolder<*>>(context, FeedEntryUtils.getRequestManager(context), null) {
+    : ItemListAdapter<AdapterItem, ArticleListHolder<*>>(context, FeedEntryUtils.requestManager(context), null) {
 
     /**
      * The item carries its own view type, so the cases 0 to 3 below must match the codes passed to
@@ -84,11 +84,11 @@ class MyNewsAdapter(
             }
             is SeenArticleViewHolder -> {
                 val seenItem = item as SeenArticleItem
-                requestManager.o(seenItem.entry.imageUrl)
-                        .N(holder.imageView)
+                requestManager.load(seenItem.entry.imageUrl)
+                        .into(holder.imageView)
                 holder.titleView.text = seenItem.entry.title
-                requestManager.n(FeedLoader.faviconUri(seenItem.entry.sourceUrl))
-                        .N(holder.sourceIconView)
+                requestManager.load(FeedLoader.faviconUri(seenItem.entry.sourceUrl))
+                        .into(holder.sourceIconView)
                 holder.sourceView.text = seenItem.entry.sourceName
                 holder.publishDateView.setDate(seenItem.entry.publishDate)
 
@@ -108,30 +108,30 @@ class MyNewsAdapter(
      * comparison object has been handed over.
      */
     override fun updateItems(items: MutableList<AdapterItem>) {
-        val diffResult = q_2.a(object : q_2.b() {
-            override fun a(oldPos: Int, newPos: Int): Boolean {
+        val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
                 val oldItem = getItem(oldPos)
                 val newItem = items[newPos]
                 return oldItem == newItem
             }
 
-            override fun b(oldPos: Int, newPos: Int): Boolean {
+            override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
                 val oldItem = getItem(oldPos)
                 val newItem = items[newPos]
                 return oldItem == newItem
             }
 
-            override fun d(): Int {
+            override fun getNewListSize(): Int {
                 return items.size
             }
 
             // This is the count for the current list, while d gives the size of the incoming one.
-            override fun e(): Int {
+            override fun getOldListSize(): Int {
                 return itemCount
             }
         }, true)
         this.items = items
-        diffResult.a(b(this))
+        diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 
     companion object

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.SpacingItemDecoration
-import app.base.util.FeedEntryUtils
+import shared.app.common.decoration.SpacingItemDecoration
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.resources2.R
 
 /**
@@ -20,7 +20,7 @@ class SavedSourcesViewHolder(itemView: View) : ArticleListHolder<SavedSourcesIte
         //only add the item decoration once
         if (recyclerView.itemDecorationCount == 0) {
             // Both spacing values are 8 dp, converted to pixels before being passed.
-            recyclerView.g(SpacingItemDecoration(FeedEntryUtils.dpToPx(8), FeedEntryUtils.dpToPx(8), true))
+            recyclerView.addItemDecoration(SpacingItemDecoration(FeedEntryUtils.dpToPx(8)))
         }
         // Each holder starts in the loading state; MyNewsAdapter hides the progress bar and sets
         // the empty text when it binds.

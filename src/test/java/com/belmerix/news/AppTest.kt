@@ -7,9 +7,11 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.belmerix.launcher3.api.RetrofitLocationInstance
 import com.belmerix.launcher3.app.HttpClientInitializer
+import com.belmerix.launcher3.games.GamesDatabase
 import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
+import com.belmerix.news.lib.common.LiveNewsApi
 import com.bumptech.glide.Glide
 import com.michaelflisar.gdprdialog.GDPR
 import stubs.server.NewsServer
@@ -67,10 +69,12 @@ abstract class AppTest {
     fun resetProcessState() {
         WorkManagerImpl.setDelegate(null)
         for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance",
-            HttpClientInitializer::class.java to "INSTANCE", LocationService::class.java to "INSTANCE")) {
+            HttpClientInitializer::class.java to "INSTANCE", LocationService::class.java to "INSTANCE",
+            GamesDatabase::class.java to "instance")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         RetrofitLocationInstance.api = null
+        LiveNewsApi.instance = null
         Glide.tearDown()
         GDPR.getInstance().preferences = null
     }

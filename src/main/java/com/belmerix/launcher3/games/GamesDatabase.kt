@@ -1,6 +1,8 @@
 package com.belmerix.launcher3.games
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -10,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 @Database(entities = [Game::class], version = 3, exportSchema = false)
 abstract class GamesDatabase : RoomDatabase() {
+    abstract fun gamesDao(): GamesDao
 
     companion object {
 
@@ -29,5 +32,11 @@ abstract class GamesDatabase : RoomDatabase() {
 
         @Volatile
         private var instance: GamesDatabase? = null
+
+        fun getDatabase(context: Context): GamesDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, GamesDatabase::class.java, "games.db")
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                .build().also { instance = it }
+        }
     }
 }

@@ -3,12 +3,15 @@ package com.belmerix.launcher3.games
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.belmerix.launcher3.repository.GamesRepository
-import com.belmerix.launcher3.util.Resource
+import com.belmerix.launcher3.data.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
- * Needs a custom factory because the default one cannot supply the GamesRepository argument.
+ * Hilt supplies the GamesRepository argument.
  */
-class GamesViewModel(mGamesRepository: GamesRepository) : ViewModel() {
+@HiltViewModel
+class GamesViewModel @Inject constructor(mGamesRepository: GamesRepository) : ViewModel() {
 
     init {
         // Results are discarded; only the accesses are made.

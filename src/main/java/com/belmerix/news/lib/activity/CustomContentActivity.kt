@@ -3,19 +3,38 @@ package com.belmerix.news.lib.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.news.article.WebSearchLauncher
 import com.app.news.breaking.R
 import com.belmerix.news.lib.fragment.FeedContainerPagerFragment
+import com.belmerix.news.lib.fragment.GameCategoriesFragment
+import com.belmerix.news.lib.fragment.LiveNewsPagerFragment
+import com.belmerix.news.lib.fragment.MyNewsFragment
 import com.belmerix.news.lib.view.SearchBar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import shared.app.news.activity.BaseActivity
 
-/** The main news screen: the search bar and the tabs along the bottom (the news feeds). */
+/** The main news screen: the search bar and the tabs along the bottom (news feeds, videos, games, my news). */
 @AndroidEntryPoint(BaseActivity::class)
 class CustomContentActivity : Hilt_CustomContentActivity() {
 
-    /** A tab's fragment that hears when its tab is selected or left. */
-    interface TabAwareFragment
+    /** A tab's fragment that fills the screen's tab bar with its pages while its tab is selected. */
+    interface TabAwareFragment {
+        fun attachTabLayout(tabLayout: TabLayout) {}
+
+        fun onTabSelected(tab: TabLayout.Tab) {}
+    }
+
+    private val tabs: Map<Int, () -> Fragment> = mapOf(
+        R.id.nav_item_home to ::FeedContainerPagerFragment,
+        R.id.nav_item_videos to ::LiveNewsPagerFragment,
+        R.id.nav_item_games to ::GameCategoriesFragment,
+        R.id.nav_item_following to ::MyNewsFragment
+    )
 
     override fun getScreenName() = "custom_content"
 
@@ -31,6 +50,30 @@ class CustomContentActivity : Hilt_CustomContentActivity() {
             }
             setOnProfileImageClickListener { openProfile() }
             if (intent.getBooleanExtra(EXTRA_FOCUS_SEARCH, false)) focusSearch()
+        }
+        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                (supportFragmentManager.findFragmentById(R.id.content_container) as? TabAwareFragment)?.onTabSelected(tab)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        // Each tab's fragment gets the tab bar once its view is there; the bar stays hidden for one that leaves it empty.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.id != R.id.content_container) return
+                tabLayout.removeAllTabs()
+                tabLayout.visibility = View.GONE
+                (f as? TabAwareFragment)?.attachTabLayout(tabLayout)
+            }
+        }, false)
+        findViewById<BottomNavigationView>(R.id.bottom_nav).setOnItemSelectedListener { item ->
+            val tab = tabs[item.itemId] ?: return@setOnItemSelectedListener false
+            supportFragmentManager.beginTransaction().replace(R.id.content_container, tab()).commit()
+            true
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.content_container, FeedContainerPagerFragment()).commit()

@@ -9,18 +9,21 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import com.app.news.breaking.R
+import com.belmerix.news.lib.model.ArticleHistoryEntry
 import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.util.NewsMetrics
 import com.belmerix.news.lib.util.ReaderModeResult
 import com.belmerix.news.lib.widget.FeedArticleRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import shared.app.news.activity.BaseActivity
+import java.util.Date
 
 /** The article screen: the article's page, "read more", and related articles below it. */
 @AndroidEntryPoint(BaseActivity::class)
 class FeedArticleActivity : Hilt_FeedArticleActivity() {
 
     private val viewModel: FeedArticleViewModel by viewModels()
+    private val userViewModel: UserViewModel by viewModels()
     private lateinit var entry: FeedEntry
     private var readerModeResult: ReaderModeResult? = null
 
@@ -46,6 +49,8 @@ class FeedArticleActivity : Hilt_FeedArticleActivity() {
         viewModel.setSelectedEntry(entry)
         entry.isRead = true
         viewModel.updateFeedEntry(entry)
+        userViewModel.addToArticleHistory(ArticleHistoryEntry(link = entry.link, imageUrl = entry.imageLink, author = entry.author,
+            sourceName = entry.source, sourceUrl = entry.sourceUrl, title = entry.title, publishDate = entry.publishDate, seenDate = Date()))
         entry.link?.let { article.loadUrl(it) }
     }
 

@@ -12,15 +12,18 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.youtube.v3.model.VideoItem
-import com.belmerix.core.list.ItemClickListener
+import app.base.adapter.ItemClickListener
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.news.lib.R
-import com.belmerix.news.lib.common.LiveNewsAdapter
+import app.resources2.adapter.LiveVideoAdapter as LiveNewsAdapter
 import com.belmerix.news.lib.common.LiveNewsObserver
-import com.belmerix.news.lib.common.TrackedScreenActivity
-import q.k.e.o.i
+import com.belmerix.launcher3.util.FirebaseRequestsActivity as TrackedScreenActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
-class LiveNewsActivity : TrackedScreenActivity(), ItemClickListener {
+@AndroidEntryPoint(TrackedScreenActivity::class)
+class LiveNewsActivity : Hilt_LiveNewsActivity(), ItemClickListener<Any> {
     val viewModel by viewModels<LiveNewsViewModel>()
     var clickCount = 0
     var clicksPerShow = 2
@@ -49,7 +52,7 @@ class LiveNewsActivity : TrackedScreenActivity(), ItemClickListener {
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         // Breadcrumb in the form "Class:method[line] - message"
-        i.a().b(
+        FirebaseCrashlytics.getInstance().log(
             "${Throwable().stackTrace[0].className.substringAfterLast('.')}:" +
                 "${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - "
         )
@@ -94,7 +97,7 @@ class LiveNewsActivity : TrackedScreenActivity(), ItemClickListener {
         // play.google.com link, then a toast. Each step runs only if the previous startActivity
         // threw.
         try {
-            i.a().b(
+            FirebaseCrashlytics.getInstance().log(
                 "${Throwable().stackTrace[0].className.substringAfterLast('.')}:" +
                     "${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start youtube app"
             )
@@ -108,20 +111,16 @@ class LiveNewsActivity : TrackedScreenActivity(), ItemClickListener {
                     or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
             )
         } catch (e: Exception) {
-            d0.a.a.d.a("onItemClicked: no activity for video intent")
+            Timber.d("onItemClicked: no activity for video intent")
             try {
-                i.a().b(
+                FirebaseCrashlytics.getInstance().log(
                     "${Throwable().stackTrace[0].className.substringAfterLast('.')}:" +
                         "${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start market app"
                 )
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.fromParts(
-                            "market",
-                            "details",
-                            null
-                        ).buildUpon()
+                        Uri.parse("market://details").buildUpon()
                             .appendQueryParameter("id", "com.google.android.youtube")
                             .build()
                     ).addFlags(
@@ -130,17 +129,13 @@ class LiveNewsActivity : TrackedScreenActivity(), ItemClickListener {
                 )
             } catch (e: Exception) {
                 try {
-                    i.a().b(
+                    FirebaseCrashlytics.getInstance().log(
                         "${Throwable().stackTrace[0].className.substringAfterLast('.')}:" +
                             "${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start market web"
                     )
                     startActivity(
                         Intent(Intent.ACTION_VIEW,
-                            Uri.fromParts(
-                                "https",
-                                "play.google.com",
-                                "store/apps/details"
-                            ).buildUpon()
+                            Uri.parse("https://play.google.com/store/apps/details").buildUpon()
                                 .appendQueryParameter("id", "com.google.android.youtube")
                                 .build()).addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK

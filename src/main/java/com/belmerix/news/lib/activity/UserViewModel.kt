@@ -1,11 +1,12 @@
 package com.belmerix.news.lib.activity
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.news.common.util.ForumUserPrefs
-import app.news.data.db.dao.RssFeedDao
-import app.news.data.db.dao.UserHistoryDao
+import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import com.belmerix.news.lib.db.UserHistoryDao
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ktx.firestore
@@ -17,10 +18,13 @@ import com.belmerix.news.lib.model.UserRssFeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import o.u.z_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class UserViewModel(
-        private val context: Context,
+@HiltViewModel
+class UserViewModel @Inject constructor(
+        @ApplicationContext private val context: Context,
         private val rssFeedDao: RssFeedDao, private val userHistoryDao: UserHistoryDao
 ) : ViewModel() {
     fun clearArticleHistory() {
@@ -38,9 +42,9 @@ class UserViewModel(
     }
 
     // Replaces the signed-in user's followed feeds in Firestore with the local feeds of type 2.
-    fun backupUserFeeds(scope: z_2<Result<Void?>>) {
+    fun backupUserFeeds(scope: MutableLiveData<Result<Void?>>) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.j(runCatching {
+            scope.postValue(runCatching {
                 // With no signed-in user the block yields null, so the callback gets a success
                 // holding null.
                 Firebase.auth.currentUser?.let { user ->
@@ -71,9 +75,9 @@ class UserViewModel(
     }
 
     // Replaces the local feeds of type 2 with the signed-in user's followed feeds from Firestore.
-    fun restoreUserFeeds(scope: z_2<Result<List<Long>?>>) {
+    fun restoreUserFeeds(scope: MutableLiveData<Result<List<Long>?>>) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.j(runCatching {
+            scope.postValue(runCatching {
                 Firebase.auth.currentUser?.let { user ->
                     val feedCollection = Firebase.firestore
                             .collection("users")
@@ -94,7 +98,7 @@ class UserViewModel(
                             }.let {
                                 // The remote read has already finished here, so a failed fetch
                                 // leaves the local feeds untouched.
-                                rssFeedDao.deleteFeedsByType(2)
+                                rssFeedDao.clearByType(2)
                                 rssFeedDao.insertFeeds(it)
                             }
                 }
@@ -102,9 +106,9 @@ class UserViewModel(
         }
     }
 
-    fun blockForumUser(scope: z_2<Result<Set<String>>>, user: ForumUser) {
+    fun blockForumUser(scope: MutableLiveData<Result<Set<String>>>, user: ForumUser) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.j(runCatching {
+            scope.postValue(runCatching {
                 val uid = user.uid
                 // Works on a copy rather than the stored set. Prefs are written only when
                 // membership changes, and the resulting set is returned either way.
@@ -119,9 +123,9 @@ class UserViewModel(
         }
     }
 
-    fun unblockForumUser(scope: z_2<Result<Set<String>>>, user: ForumUser) {
+    fun unblockForumUser(scope: MutableLiveData<Result<Set<String>>>, user: ForumUser) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.j(runCatching {
+            scope.postValue(runCatching {
                 val uid = user.uid
                 HashSet(ForumUserPrefs.getBlockedUserIds(context))
                         .also { set ->

@@ -23,6 +23,9 @@ interface FeedDao {
     @Query("SELECT * FROM feed ORDER BY type, id")
     fun getFeedsInTabOrder(): LiveData<List<RssFeed>>
 
+    @Query("SELECT * FROM feed WHERE type = :type")
+    fun getFeedsByType(type: Int): List<RssFeed>
+
     @Query("SELECT COUNT(*) FROM feed WHERE type = :type")
     fun countByType(type: Int): Int
 

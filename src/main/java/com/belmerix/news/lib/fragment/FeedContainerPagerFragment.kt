@@ -25,6 +25,7 @@ class FeedContainerPagerFragment : Hilt_FeedContainerPagerFragment(), CustomCont
 
     private val viewModel: FeedContainerViewModel by activityViewModels()
     private var feeds: List<RssFeed> = emptyList()
+    private var tabs: TabLayoutMediator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feed_container_pager, container, false)
@@ -40,13 +41,23 @@ class FeedContainerPagerFragment : Hilt_FeedContainerPagerFragment(), CustomCont
             }
         }
         pager.adapter = pages
-        TabLayoutMediator(view.findViewById<TabLayout>(R.id.tab_layout), pager) { tab, position ->
-            tab.text = feeds[position].name
-        }.attach()
         viewModel.repository.feeds.observe(viewLifecycleOwner) {
             feeds = it
             pages.notifyDataSetChanged()
         }
         lifecycleScope.launch(Dispatchers.IO) { viewModel.repository.addDefaultFeeds() }
+    }
+
+    /** The screen's tab bar names the feeds' pages. */
+    override fun attachTabLayout(tabLayout: TabLayout) {
+        tabLayout.visibility = View.VISIBLE
+        tabs = TabLayoutMediator(tabLayout, requireView().findViewById(R.id.view_pager)) { tab, position ->
+            tab.text = feeds[position].name
+        }.apply { attach() }
+    }
+
+    override fun onDestroyView() {
+        tabs?.detach()
+        super.onDestroyView()
     }
 }

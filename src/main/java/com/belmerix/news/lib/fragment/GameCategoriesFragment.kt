@@ -11,12 +11,13 @@ import com.google.android.material.tabs.TabLayout
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.ads.placement.recycler.AdFactory
-import com.belmerix.ads.placement.recycler.AdLoadedTracker
-import com.belmerix.ads.tracking.AdTrackingHelper
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedTracker
+import com.belmerix.analytics.core.Analytics as AdTrackingHelper
 import com.belmerix.common.adapter.GamesCategoryAdapter
 import com.belmerix.common.ads.AdUtils
-import com.belmerix.common.extensions.showToast
+import com.belmerix.launcher3.ads.AdsCache
+import app.common.extensions.showToast
 import com.belmerix.launcher3.games.Game
 import com.belmerix.launcher3.games.GameStartActivity
 import com.belmerix.launcher3.games.GamesCategoryActivity
@@ -30,11 +31,16 @@ import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
 import com.belmerix.news.lib.decoration.ListDividerDecoration
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
 /**
  * Lists game categories inside a MoPub adapter that inserts native ads between rows. The recycler
  * view gets the ad-wrapping adapter, never gamesAdapter directly.
  */
+@AndroidEntryPoint(Fragment::class)
 class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
     CustomContentActivity.TabAwareFragment,
     GamesCategoryAdapter.OnCategoryClickListener
@@ -68,18 +74,18 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
             MoPubNativeAdRenderer(R.layout.ra_native_ad_mopub, true)
         )
 
-        val adapter = AdFactory.createAdapter(requireActivity(),
+        val adapter = AdFactory.create(requireActivity(),
             gamesAdapter,
             positioning,
             *renderers)
         adapter.setAdLoadedListener(
             AdLoadedTracker(
-                adapter, "game_categories", AdTrackingHelper.forActivity(
+                adapter, "game_categories", AdTrackingHelper.getInstance(
                     requireActivity()
                 )
             )
         )
-        AdUtils.addBanner(this, adapter, getString(R.string.native_banner_game_categories), true)
+        AdsCache.enableAds(this, adapter, getString(R.string.native_banner_game_categories), true)
 
         // Kept in a field so onDestroy can release it. It lives for the fragment's whole lifetime,
         // not the view's.
@@ -111,7 +117,7 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
         recyclerView.adapter = adapter
 
         // Breadcrumb log as "SimpleClassName:method[line] - message"
-        q.k.e.o.i.a().b(
+        FirebaseCrashlytics.getInstance().log(
             "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - "
         )
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. This
@@ -120,7 +126,7 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
     }
 
     override fun onItemClicked(v: View, game: Game, position: Int) {
-        q.k.e.o.i.a().b(
+        FirebaseCrashlytics.getInstance().log(
             "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - onItemClicked"
         )
 
@@ -144,7 +150,7 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
     }
 
     override fun onCategoryClick(category: String, games: List<Game>) {
-        q.k.e.o.i.a().b(
+        FirebaseCrashlytics.getInstance().log(
             "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - "
         )
 
@@ -157,7 +163,7 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
                 .putExtra("games", ArrayList(games))
             )
         }.onFailure {
-            d0.a.a.d.b("onCategoryClick: error. ${it.message}")
+            Timber.e("onCategoryClick: error. ${it.message}")
 
             requireActivity().showToast(R.string.toast_an_error_occurred)
         }
@@ -173,7 +179,7 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }.onFailure {
-            d0.a.a.d.b("onItemClicked: error. ${it.message}")
+            Timber.e("onItemClicked: error. ${it.message}")
 
             requireActivity().showToast(R.string.toast_an_error_occurred)
         }

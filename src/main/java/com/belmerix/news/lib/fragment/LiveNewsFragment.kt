@@ -11,13 +11,13 @@ import com.google.youtube.v3.model.VideoItem
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.ads.placement.recycler.AdFactory
-import com.belmerix.ads.placement.recycler.AdLoadedTracker
-import com.belmerix.ads.tracking.AdTrackingHelper
-import com.belmerix.common.ads.AdUtils
-import com.belmerix.common.extensions.canHandle
-import com.belmerix.common.extensions.showToast
-import com.belmerix.common.listener.ItemClickListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedTracker
+import com.belmerix.analytics.core.Analytics as AdTrackingHelper
+import com.belmerix.launcher3.ads.AdsCache
+import app.common.extensions.canHandle
+import app.common.extensions.showToast
+import app.base.adapter.ItemClickListener
 import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.LiveNewsResponse
 import com.belmerix.news.lib.ads.renderer.AdMobNativeAdRenderer
@@ -25,11 +25,15 @@ import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
 import com.belmerix.news.lib.decoration.ListDividerDecoration
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import app.resources2.adapter.LiveVideoAdapter
 
 /**
  * Lists the videos of newsItem's playlist, with native ads inserted among them.
  */
+@AndroidEntryPoint(Fragment::class)
 class LiveNewsFragment : Hilt_LiveNewsFragment(),
     ItemClickListener<VideoItem> {
     private var adapter: MoPubRecyclerAdapter ?= null
@@ -56,20 +60,20 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
             MoPubNativeAdRenderer(R.layout.ra_native_ad_mopub, true)
         )
 
-        val mopubAdapter = AdFactory.createAdapter(requireActivity(),
+        val mopubAdapter = AdFactory.create(requireActivity(),
             adapter,
             positioning,
             *renderers)
-        mopubAdapter.setAdLoadedListener(AdLoadedTracker(mopubAdapter, "video_news", AdTrackingHelper.forActivity(requireActivity())))
+        mopubAdapter.setAdLoadedListener(AdLoadedTracker(mopubAdapter, "video_news", AdTrackingHelper.getInstance(requireActivity())))
 
-        AdUtils.addBanner(this, mopubAdapter, getString(R.string.native_news_video), false)
+        AdsCache.enableAds(this, mopubAdapter, getString(R.string.native_news_video), false)
 
         // Kept so onDestroy can release it. It is created once per fragment, not per view.
         this.adapter = mopubAdapter
 
         // The videos go into the inner adapter after it is wrapped. The wrapper sees the change
         // through this notify.
-        adapter.videos = newsItem?.playlist?.items
+        adapter.items = newsItem?.playlist?.items
         adapter.notifyDataSetChanged()
     }
 
@@ -94,7 +98,7 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
     // Tries the YouTube app first, then the Play Store app, then the Play Store website
     override fun onItemClicked(v: View, item: VideoItem, position: Int) {
         // Breadcrumb log as "SimpleClassName:method[line] - message"
-        q.k.e.o.i.a().b(
+        FirebaseCrashlytics.getInstance().log(
             "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start youtube app"
         )
         // The watch URL is built from the video id. NEW_TASK is set on every candidate intent.
@@ -103,7 +107,7 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
         // When canHandle rejects the watch URL, the next candidate is the Play Store app page for
         // YouTube.
         if (!canHandle(intent)) {
-            q.k.e.o.i.a().b(
+            FirebaseCrashlytics.getInstance().log(
                 "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start market app"
             )
             val uri = Uri.parse("market://details")
@@ -111,7 +115,7 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
 
             // Without a market handler, the same page is tried over https.
             if (!canHandle(intent)) {
-                q.k.e.o.i.a().b(
+                FirebaseCrashlytics.getInstance().log(
                     "${Throwable().stackTrace[0].className.substringAfterLast('.')}:${Throwable().stackTrace[0].methodName}[${Throwable().stackTrace[0].lineNumber}] - start market web"
                 )
                 val webUri = Uri.parse("https://play.google.com/store/apps/details")
