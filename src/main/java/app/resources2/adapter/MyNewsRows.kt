@@ -39,7 +39,7 @@ class NestedAdapter(private val feeds: List<RssFeed>) : RecyclerView.Adapter<Nes
     override fun getItemCount() = feeds.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SourceViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.activity_preferred_sources_select_item, parent, false))
+        LayoutInflater.from(parent.context).inflate(R.layout.tile_item, parent, false))
 
     override fun onBindViewHolder(holder: SourceViewHolder, position: Int) {
         val feed = feeds[position]

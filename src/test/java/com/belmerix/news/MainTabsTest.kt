@@ -190,6 +190,9 @@ class MainTabsTest : AppTest() {
 
         header().menu.performIdentifierAction(R.id.item_backup_feeds, 0)
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_complete) }
+        header().menu.performIdentifierAction(R.id.item_restore_feeds, 0)
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_complete) }
+        assertEquals("Science", io { feeds.getFeedsByType(RssFeed.TYPE_USER) }.single().name)
 
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader@mail.example", "secret123").result.user
         ShadowToast.reset()

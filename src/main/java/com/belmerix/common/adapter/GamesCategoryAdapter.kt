@@ -59,7 +59,7 @@ class GamesCategoryAdapter(context: Context, private val listener: OnCategoryCli
         override fun getItemCount() = games.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GameViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.activity_preferred_sources_select_item, parent, false))
+            LayoutInflater.from(parent.context).inflate(R.layout.tile_item, parent, false))
 
         override fun onBindViewHolder(holder: GameViewHolder, position: Int) {
             val game = games[position]
