@@ -109,7 +109,9 @@ class MainTabsTest : AppTest() {
 
     @Test
     fun aFailedLiveNewsAnswerShowsTheEmptyView() {
-        FeedEntryUtils.getPrefs(app).putString(ServerOverrideInterceptor.PREF_API_SERVER, "http://127.0.0.1:1")
+        // the app's server is a port on this device that nothing listens on
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        FeedEntryUtils.getPrefs(app).putString(ServerOverrideInterceptor.PREF_API_SERVER, "http://127.0.0.1:$closed")
         val pager = main().select<LiveNewsPagerFragment>(R.id.nav_item_videos)
         idleUntil { pager.requireView().findViewById<View>(R.id.empty_text).visibility == View.VISIBLE }
         assertEquals(View.GONE, pager.requireView().findViewById<View>(R.id.progress_bar).visibility)
