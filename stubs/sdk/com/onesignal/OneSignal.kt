@@ -1,5 +1,6 @@
 // Stand-in for the OneSignal 4.x push SDK (com.onesignal:OneSignal), a push service that is not
-// served here: initialisation is recorded on the device; no push server is contacted.
+// served here: initialisation is recorded on the device; no push server is contacted. The device's
+// user id and the notifications it keeps are in OneSignalDbHelper.
 package com.onesignal
 
 import android.content.Context
@@ -13,6 +14,10 @@ object OneSignal {
     fun initWithContext(context: Context) {
         appContext = context.applicationContext
     }
+
+    /** This device's subscription, or null before initWithContext. */
+    @JvmStatic
+    fun getDeviceState(): OSDeviceState? = appContext?.let { OSDeviceState(OneSignalDbHelper.userId(it)) }
 
     @JvmStatic
     fun setAppId(newAppId: String) {

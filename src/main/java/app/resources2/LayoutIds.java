@@ -13,4 +13,9 @@ public final class LayoutIds {
     public static final int cc_native_ad_lg_mopub = R.layout.cc_native_ad_lg_mopub;
     public static final int view_reader_mode_result = R.layout.view_reader_mode_result;
     public static final int fragment_daily_details_item = R.layout.fragment_daily_details_item;
+    public static final int activity_custom_content_settings = R.layout.activity_custom_content_settings;
+    public static final int activity_developer_options = R.layout.activity_developer_options;
+    public static final int view_feed_container = R.layout.view_feed_container;
+    public static final int view_progress_image = R.layout.view_progress_image;
+    public static final int profile_image_action_view = R.layout.profile_image_action_view;
 }

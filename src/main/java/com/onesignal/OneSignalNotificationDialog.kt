@@ -9,18 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d0.a.a.d
 import java.sql.Timestamp
 import kotlinx.coroutines.launch
-import o.k0.s_2
-import q.r.OneSignalDbHelper
-import q.w.b.b0.ItemListAdapter
-import q.w.b.k.FeedEntryUtils
+import app.launcher.common.adapter.ItemListAdapter
+import timber.log.Timber
 
 class OneSignalNotificationDialog:DialogFragment() {
     /**
@@ -35,9 +33,9 @@ class OneSignalNotificationDialog:DialogFragment() {
     class NotificationAdapter(
         context: Context
     ):ItemListAdapter<OSNotification>(
-        context,FeedEntryUtils.listLayout(context),null
+        context,LayoutInflater.from(context),null
     ){
-        override fun onCreateViewHolder(
+        override fun createViewHolder(
             layoutInflater: LayoutInflater,
             viewGroup: ViewGroup,
             viewType: Int
@@ -47,7 +45,7 @@ class OneSignalNotificationDialog:DialogFragment() {
                 )
 
 
-        override fun onBindViewHolder(
+        override fun bindItem(
             viewHolder: RecyclerView.ViewHolder,
             item: OSNotification,
             position: Int
@@ -152,7 +150,7 @@ class OneSignalNotificationDialog:DialogFragment() {
 
                }
                val count=cursor?.count
-               d.a("onCreateDialog: count = $count")
+               Timber.d("onCreateDialog: count = $count")
            }
 
         }
@@ -184,7 +182,7 @@ class OneSignalNotificationDialog:DialogFragment() {
             layoutManager=LinearLayoutManager(requireActivity())
             adapter=this@OneSignalNotificationDialog.adapter
         }
-        s_2.U(recyclerView) { loadOSNotifications(this)
+        recyclerView.doOnAttach { loadOSNotifications(this)
 
         }
         return dialog.setView(recyclerView).setNegativeButton(

@@ -35,5 +35,13 @@ abstract class ItemListAdapter<T>(
         holder.itemView.setOnClickListener { itemClickListener?.onItemClick(it, item, holder.bindingAdapterPosition) }
     }
 
+    fun getItem(position: Int): T = items[position]
+
+    /** Shows [items] in place of the list shown. */
+    open fun updateItems(items: List<T>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 }

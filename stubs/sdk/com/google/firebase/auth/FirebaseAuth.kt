@@ -4,6 +4,7 @@ package com.google.firebase.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -17,6 +18,9 @@ class FirebaseUser internal constructor(
     val providerId: String
 ) {
     val isAnonymous: Boolean get() = providerId == "anonymous"
+
+    /** Local accounts have no profile photo. */
+    val photoUrl: Uri? get() = null
 
     fun delete(): Task<Void?> = Tasks.call { FirebaseAuth.getInstance().delete(this); null }
 

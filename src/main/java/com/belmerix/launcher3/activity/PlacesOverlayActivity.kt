@@ -3,28 +3,25 @@ package com.belmerix.launcher3.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.belmerix.launcher3.ext.viewModels
+import androidx.activity.viewModels
+import app.base.list.ItemClickListener
 import com.belmerix.launcher3.geolocation.LocationResult
 import shared.common.base.R
-import shared.common.base.listener.ItemClickListener
-import shared.common.base.ui.BaseActivity
+import shared.app.news.activity.BaseActivity
 import shared.common.base.ui.LocationResultAdapter
+import timber.log.Timber
 import java.util.Locale
 
-class PlacesOverlayActivity : BaseActivity(), ItemClickListener {
+class PlacesOverlayActivity : BaseActivity(), ItemClickListener<Any> {
 
     private var searchField: EditText? = null
     private val viewModel by viewModels<LocationSelectViewModel>()
     private var resultsAdapter: LocationResultAdapter? = null
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     // Holds the latest query and runs the autocomplete request when posted
     private val searchRunnable = SearchRunnable()
@@ -64,7 +61,7 @@ class PlacesOverlayActivity : BaseActivity(), ItemClickListener {
                         adapter.notifyDataSetChanged()
                     }
                 }
-                ?: d0.a.a.d.b(
+                ?: Timber.e(
                     "onCreate: error. %s",
                     (it.exceptionOrNull() ?: RuntimeException("autocomplete error")).message
                 )

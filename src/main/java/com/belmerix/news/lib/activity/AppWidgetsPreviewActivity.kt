@@ -8,13 +8,13 @@ import android.view.View
 
 import androidx.appcompat.widget.Toolbar
 
-import app.news.common.ext.showToast
+import shared.app.common.util.showToast
 import app.news.lib.core.R
 import app.ui.listeners.BaseAuthActivity
 
 import com.belmerix.news.lib.receiver.AppWidgetPinnedReceiver
 
-import d0.a.a.d
+import timber.log.Timber
 
 class AppWidgetsPreviewActivity : BaseAuthActivity() {
     /**
@@ -29,10 +29,10 @@ class AppWidgetsPreviewActivity : BaseAuthActivity() {
             val name = ComponentName(this, view.tag as String)
             val manager = AppWidgetManager.getInstance(this)
             manager.requestPinAppWidget(
-                name, null, AppWidgetPinnedReceiver.createCallback(this, name)
+                name, null, AppWidgetPinnedReceiver.createPendingIntent(this, name)
             )
         }.exceptionOrNull()?.let { e ->
-            d.b("onAddToHomescreenClicked: error. $e")
+            Timber.e("onAddToHomescreenClicked: error. $e")
             showToast(this, R.string.toast_an_error_occurred)
         }
     }

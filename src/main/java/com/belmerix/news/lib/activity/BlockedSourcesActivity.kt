@@ -23,17 +23,21 @@ import com.belmerix.news.lib.R
 import app.news.article.FeedLoader
 import com.belmerix.news.lib.model.NewsSource
 
-import d0.a.a
+import timber.log.Timber
 
 import kotlinx.coroutines.launch
 
-import com.belmerix.common.adapter.ItemClickListener
-import com.belmerix.common.adapter.ItemListAdapter
-import com.belmerix.common.util.defaultItemRenderer
-import com.belmerix.common.util.reportError
-import com.belmerix.common.util.showToast
+import app.base.list.ItemClickListener
+import app.base.list.ItemListAdapter
+import com.belmerix.common.widget.SimpleAdapterDataObserver
+import com.belmerix.launcher3.util.FeedEntryUtils
+import dagger.hilt.android.AndroidEntryPoint
+import shared.app.common.util.logException
+import shared.app.common.util.showToast
+import shared.app.news.activity.BaseActivity
 
-class BlockedSourcesActivity : BaseActivity(), ItemClickListener<NewsSource> {
+@AndroidEntryPoint(BaseActivity::class)
+class BlockedSourcesActivity : Hilt_BlockedSourcesActivity(), ItemClickListener<NewsSource> {
 
     private val viewModel by viewModels<NewsSourcesViewModel>()
 
@@ -42,10 +46,10 @@ class BlockedSourcesActivity : BaseActivity(), ItemClickListener<NewsSource> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The adapter is built before setContentView; the empty view is looked up on each full
+        // The adapter is built before setContentView; the empty view is looked up on each
         // change, and the safe call keeps a missing view from failing.
         adapter = BlockedSourcesAdapter(this, this).apply {
-            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            registerAdapterDataObserver(object : SimpleAdapterDataObserver() {
                 override fun onChanged() {
                     findViewById<View>(R.id.empty)?.visibility = if (itemCount == 0) View.VISIBLE else View.GONE
                 }
@@ -113,12 +117,12 @@ class BlockedSourcesActivity : BaseActivity(), ItemClickListener<NewsSource> {
                     Snackbar.make(findViewById(R.id.snackbar_container), message, Snackbar.LENGTH_LONG).show()
                 }
             }.onFailure { e ->
-                a.d.b("toggleNewsSourceBlocked: error. %s", e.message)
+                Timber.e("toggleNewsSourceBlocked: error. %s", e.message)
                 // Only a failed unblock is shown to the user and reported; a failed block is only
                 // logged.
                 if (!newsSource.blocked) {
                     showToast(this@BlockedSourcesActivity, R.string.toast_an_error_occurred)
-                    this@BlockedSourcesActivity.reportError(throwable = RuntimeException("error unblocking source", e))
+                    this@BlockedSourcesActivity.logException(throwable = RuntimeException("error unblocking source", e))
                 }
             }
         }
@@ -131,11 +135,12 @@ class BlockedSourcesActivity : BaseActivity(), ItemClickListener<NewsSource> {
     class BlockedSourcesAdapter(
         context: Context,
         val listener: ItemClickListener<NewsSource>
-    ) : ItemListAdapter<NewsSource, BlockedSourcesAdapter.SourceViewHolder>(context, defaultItemRenderer(context), null) {
+    ) : ItemListAdapter<NewsSource>(context, FeedEntryUtils.requestManager(context), null) {
 
-        override fun onBindItem(holder: SourceViewHolder, item: NewsSource, position: Int) {
+        override fun bindItem(holder: RecyclerView.ViewHolder, item: NewsSource, position: Int) {
+            holder as SourceViewHolder
             requestManager
-                .load(FeedLoader.instance.faviconUri(item.url))
+                .load(FeedLoader.faviconUri(item.url))
                 .placeholder(R.drawable.favicons)
                 .error(R.drawable.favicons)
                 .fallback(R.drawable.favicons)
@@ -147,7 +152,7 @@ class BlockedSourcesActivity : BaseActivity(), ItemClickListener<NewsSource> {
             holder.delete.setOnClickListener(OnDeleteClickListener(this, item, holder))
         }
 
-        override fun onCreateItemViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): SourceViewHolder {
+        override fun createViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): SourceViewHolder {
             return SourceViewHolder(layoutInflater.inflate(R.layout.activity_blocked_sources_item, viewGroup, false))
         }
 

@@ -12,23 +12,25 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import app.extensions.bundleOf
+import androidx.core.os.bundleOf
 import app.extensions.notifyChange
-import app.extensions.parseNotices
-import app.extensions.prefs
-import app.extensions.showToast
+import app.common.extensions.preferences as prefs
+import app.common.extensions.showToast
 import app.resources2.Bool
 import app.resources2.LayoutIds
 import app.resources2.Licenses
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import app.resources2.ui.BaseSettingsActivity
+import app.ui.listeners.BaseAuthActivity
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.news.lib.service.FeedsSyncWorker
 import dagger.hilt.android.AndroidEntryPoint
+import de.psdev.licensesdialog.LicensesDialog
+import de.psdev.licensesdialog.NoticesXmlParser.parse as parseNotices
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 
-class CustomContentSettingsActivity : BaseSettingsActivity(),
+@AndroidEntryPoint(BaseAuthActivity::class)
+class CustomContentSettingsActivity : Hilt_CustomContentSettingsActivity(),
     SharedPreferences.OnSharedPreferenceChangeListener {
     companion object
 
@@ -40,7 +42,7 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
         setContentView(LayoutIds.activity_custom_content_settings)
         setSupportActionBar(findViewById(ViewIds.toolbar))
         supportActionBar?.run {
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         settingsFragment = (supportFragmentManager.findFragmentById(ViewIds.settings_fragment)
@@ -127,13 +129,13 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
         notifyChange("pref_changed", bundleOf("key" to key))
         when (key) {
             "pref_theme" -> applyTheme()
-            "pref_sync", "pref_sync_frequency" -> FeedsSyncWorker.schedule(this)
+            "pref_sync", "pref_sync_frequency" -> FeedsSyncWorker.schedulePeriodicSyncInternal(this)
             "pref_ad_block_enabled", "pref_allow_acceptable_ads" -> AdblockHelper.get().provider?.engine?.apply {
                 // Both flags are re-read rather than just the changed key, so the engine matches
                 // both stored values; a missing pref uses the config default, and nothing happens
                 // if there is no provider or engine.
-                setEnabled(this@CustomContentSettingsActivity.prefs().getBoolean("pref_ad_block_enabled", resources.getBoolean(Bool.config_ad_block_enabled)))
-                setAcceptableAdsEnabled(this@CustomContentSettingsActivity.prefs().getBoolean("pref_allow_acceptable_ads", resources.getBoolean(Bool.config_allow_acceptable_ads)))
+                isEnabled = this@CustomContentSettingsActivity.prefs().getBoolean("pref_ad_block_enabled", resources.getBoolean(Bool.config_ad_block_enabled))
+                isAcceptableAdsEnabled = this@CustomContentSettingsActivity.prefs().getBoolean("pref_allow_acceptable_ads", resources.getBoolean(Bool.config_allow_acceptable_ads))
             }
         }
     }
@@ -152,7 +154,7 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
         prefs().unregisterListener(this)
     }
 
-    @AndroidEntryPoint
+    @AndroidEntryPoint(BaseSettingsFragment::class)
     class SettingsFragment : Hilt_CustomContentSettingsActivity_SettingsFragment() {
         /**
          * Tap-count state lives on the fragment so the activity's onKeyDown can drive it.
@@ -176,16 +178,15 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
             val group = preferenceScreen.findPreference<PreferenceCategory>(getString(ResourceIds.cat_about))
             if (group != null) {
                 val preference = Preference(requireActivity())
-                if (preference.U) {
-                    preference.U = false
-                    preference.q()
+                if (preference.isIconSpaceReserved) {
+                    preference.isIconSpaceReserved = false
                 }
-                preference.O("Developer Options")
+                preference.title = "Developer Options"
                 preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                     requireActivity().startActivity(Intent(requireActivity(), DeveloperOptionsActivity::class.java))
                     true
                 }
-                group.S(preference)
+                group.addPreference(preference)
             }
         }
 
@@ -220,9 +221,9 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
                 "pref_open_source_software" -> {
                     // builds and shows the open source licenses dialog
                     val context = requireActivity()
-                    val title = context.getString(s.a.a.i.notices_title)
-                    val closeText = context.getString(s.a.a.i.notices_close)
-                    val noticesStyle = context.getString(s.a.a.i.notices_default_style)
+                    val title = context.getString(de.psdev.licensesdialog.R.string.notices_title)
+                    val closeText = context.getString(de.psdev.licensesdialog.R.string.notices_close)
+                    val noticesStyle = context.getString(de.psdev.licensesdialog.R.string.notices_default_style)
                     val noticesResId: Int? = Licenses.open_source_software
                     // A null id throws rather than showing an empty dialog.
                     if (noticesResId == null) {
@@ -239,8 +240,8 @@ class CustomContentSettingsActivity : BaseSettingsActivity(),
                     } catch (e: Exception) {
                         throw IllegalStateException(e)
                     }
-                    val licensesText = s.a.a.f.a.a(context, notices, false, false, noticesStyle)
-                    s.a.a.f(context, licensesText, title, closeText, 0, 0, null).a().show()
+                    LicensesDialog.Builder(context).setNotices(notices).setShowFullLicenseText(false).setIncludeOwnLicense(false)
+                        .setNoticesCssStyle(noticesStyle).setTitle(title).setCloseText(closeText).build().create().show()
 
                     true
                 }

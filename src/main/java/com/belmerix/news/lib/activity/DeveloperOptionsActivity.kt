@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.extensions.prefs
+import app.common.extensions.preferences as prefs
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
@@ -15,8 +15,6 @@ import app.ui.listeners.BaseAuthActivity
 import com.onesignal.OneSignal
 import com.onesignal.OneSignalNotificationDialog
 import java.util.Calendar
-import q.r.p0
-import q.r.t1
 
 class DeveloperOptionsActivity : BaseAuthActivity() {
     companion object
@@ -39,7 +37,7 @@ class DeveloperOptionsActivity : BaseAuthActivity() {
 
     private fun showNotificationDialog() {
         val dialog = OneSignalNotificationDialog()
-        dialog.x(
+        dialog.show(
             supportFragmentManager,
             OneSignalNotificationDialog::class.java.simpleName
         )
@@ -75,8 +73,8 @@ class DeveloperOptionsActivity : BaseAuthActivity() {
 
         setContentView(LayoutIds.activity_developer_options)
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.s("Developer Options")
-        supportActionBar?.m(true)
+        supportActionBar?.setTitle("Developer Options")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // If no view has the content id, no rows are added.
         findViewById<ViewGroup>(ViewIds.content)?.apply {
@@ -90,21 +88,10 @@ class DeveloperOptionsActivity : BaseAuthActivity() {
             )
 
             // oneSignal id
-            val appContext = OneSignal.e
             // Without a context deviceState is null, so the row shows no id and sharing sends a
             // null text.
-            val deviceState = if (appContext == null) {
-                (OneSignal.y as t1).b("OneSignal.initWithContext has not been called. Could not get OSDeviceState")
-                null
-            } else {
-                p0(
-                    OneSignal.p(appContext),
-                    OneSignal.n(OneSignal.e),
-                    OneSignal.m(OneSignal.e),
-                    OneSignal.o(OneSignal.e)
-                )
-            }
-            val oneSignalId = deviceState?.a
+            val deviceState = OneSignal.getDeviceState()
+            val oneSignalId = deviceState?.userId
             addView(
                 createInfoRow(
                     "OneSignal User ID:",

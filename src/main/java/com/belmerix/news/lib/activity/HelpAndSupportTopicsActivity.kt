@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.app.base.adapter.ItemClickListener
-import com.app.base.adapter.ItemListAdapter
+import app.launcher.common.adapter.ItemListAdapter
+import app.launcher.common.adapter.ItemListAdapter.ItemClickListener
 import com.app.news.lib.R
-import com.app.news.lib.ui.BaseActivity
+import shared.app.news.activity.BaseActivity
 import java.util.Arrays
 
 class HelpAndSupportTopicsActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class HelpAndSupportTopicsActivity : BaseActivity() {
         header: HeaderItem,
         topics: Array<TopicItem>,
         listener: ItemClickListener<TopicItem>
-    ) : ItemListAdapter<TopicsAdapter.Item, TopicsAdapter.BaseViewHolder>(
+    ) : ItemListAdapter<TopicsAdapter.Item>(
         context, LayoutInflater.from(context), null
     ) {
         private val listener: ItemClickListener<TopicItem>
@@ -60,7 +60,7 @@ class HelpAndSupportTopicsActivity : BaseActivity() {
             }
         }
 
-        public override fun onBindViewHolder(holder: BaseViewHolder, item: Item, position: Int) {
+        public override fun bindItem(holder: RecyclerView.ViewHolder, item: Item, position: Int) {
             when (holder) {
                 is HeaderViewHolder -> {
                     holder.titleView.text = (item as HeaderItem).title
@@ -78,7 +78,7 @@ class HelpAndSupportTopicsActivity : BaseActivity() {
             }
         }
 
-        public override fun onCreateViewHolder(
+        public override fun createViewHolder(
             layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int
         ): BaseViewHolder {
             if (viewType == ITEM_VIEW_TYPE_HEADER) {

@@ -7,9 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.belmerix.core.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.R
-import com.belmerix.news.lib.common.BaseActivity
+import shared.app.news.activity.BaseActivity
 
 class HelpAndSupportWebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

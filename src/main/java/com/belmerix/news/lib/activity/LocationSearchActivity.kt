@@ -23,16 +23,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.belmerix.common.listener.ItemClickListener
+import app.base.list.ItemClickListener
 import com.belmerix.common.widget.SimpleAdapterDataObserver
 import com.belmerix.launcher3.activity.LocationSelectViewModel
 import com.belmerix.launcher3.geolocation.LocationResult
 import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.news.lib.R
-import com.belmerix.news.lib.ui.BaseActivity
 import com.belmerix.news.lib.ui.LocationResultsObserver
 import com.belmerix.news.lib.ui.LocationSearchAdapter
 import kotlinx.coroutines.launch
+import shared.app.news.activity.BaseActivity
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -49,11 +50,11 @@ class LocationSearchActivity : BaseActivity() {
     private val viewModel: LocationSelectViewModel by viewModels()
     private var allowButton: Button? = null
     private var switcher: ViewSwitcher? = null
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     private var adapter: LocationSearchAdapter? = null
     lateinit var locationService: LocationService
     private var address: Address? = null
-    private var results: List<LocationResult>? = null
+    internal var results: List<LocationResult>? = null
     private val handler = Handler(Looper.getMainLooper())
     private val searchRunnable = Runnable { performSearch() }
     private var pendingQuery: String? = null
@@ -63,7 +64,7 @@ class LocationSearchActivity : BaseActivity() {
      * search results, then a footer. The footer is added only when there is at least one result,
      * so an empty search shows just the current-location entry, or nothing.
      */
-    private fun refreshAdapterItems() {
+    internal fun refreshAdapterItems() {
         val items: MutableList<LocationSearchAdapter.Item> = ArrayList()
         address?.let {
             adapter?.run { items.add(LocationSearchAdapter.CurrentLocationItem(it)) }
@@ -89,8 +90,8 @@ class LocationSearchActivity : BaseActivity() {
     private fun performSearch() {
         pendingQuery?.let { query: String ->
             viewModel.run {
-                locations.observe(this@LocationSearchActivity, LocationResultsObserver(locations, this@LocationSearchActivity, this@LocationSearchActivity))
-                search(query)
+                autocompleteResults.observe(this@LocationSearchActivity, LocationResultsObserver(autocompleteResults, this@LocationSearchActivity, this@LocationSearchActivity))
+                autocomplete(query)
             }
         }
     }
@@ -102,7 +103,7 @@ class LocationSearchActivity : BaseActivity() {
      */
     private fun queryLocation(updateQuery: Boolean) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            d0.a.a.d.j("onQueryLocation: location permission not granted")
+            Timber.w("onQueryLocation: location permission not granted")
             return
         }
 
@@ -123,7 +124,7 @@ class LocationSearchActivity : BaseActivity() {
                     performSearch()
                 }
             } catch (err: Throwable) {
-                d0.a.a.d.b("onQueryLocation: error. %s", err.message)
+                Timber.e("onQueryLocation: error. %s", err.message)
             }
         }
     }
@@ -131,11 +132,12 @@ class LocationSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        locationService = LocationService.getInstance(applicationContext)
         // Set first so that leaving by back or up, or failing partway, reports a cancel.
         setResult(RESULT_CANCELED)
 
         adapter = LocationSearchAdapter(this, object : ItemClickListener<LocationSearchAdapter.Item> {
-            override fun onItemClick(v: View?, o: LocationSearchAdapter.Item?, position: Int) {
+            override fun onItemClick(v: View, o: LocationSearchAdapter.Item, position: Int) {
                 var text: String? = null
                 if (o is LocationSearchAdapter.LocationItem) {
                     val obj = o.result

@@ -25,7 +25,7 @@ class AppReviewDialog : DialogFragment(), DialogInterface.OnShowListener {
         fun onNotNow()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())

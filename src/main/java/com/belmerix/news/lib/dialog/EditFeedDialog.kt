@@ -18,7 +18,7 @@ class EditFeedDialog : DialogFragment() {
         fun onNameSubmitted(name: String)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(requireActivity(), R.layout.dialog_edit_feed, null)

@@ -2,7 +2,10 @@ package com.belmerix.news.lib.fragment
 
 import android.Manifest
 import android.content.Context
+import android.app.Activity
+import android.content.Intent
 import android.content.SharedPreferences
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
@@ -33,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
 import com.belmerix.news.lib.activity.CustomContentHostImpl
 import com.belmerix.news.lib.activity.FeedArticleActivity
+import com.belmerix.news.lib.activity.LocationSearchActivity
 import app.resources2.adapter.ArticleListAdapter
 import com.belmerix.news.lib.adapter.item.ListRow
 import com.belmerix.news.lib.adapter.item.WeatherRow
@@ -135,6 +139,22 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
 
         articleAdapter = ArticleListAdapter(requireActivity(), host, host, host)
         this.host = host
+    }
+
+    /** The place picked in LocationSearchActivity becomes the locality of the local feed and the weather row. */
+    private val localityPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val locality = result.data?.getStringExtra("locality")
+        if (result.resultCode == Activity.RESULT_OK && locality != null) {
+            FeedEntryUtils.getPrefs(requireActivity()).putString("launcher.locality", locality)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.item_locality) {
+            localityPicker.launch(Intent(requireActivity(), LocationSearchActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

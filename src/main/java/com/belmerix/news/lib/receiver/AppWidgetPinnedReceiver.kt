@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.common.utils.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 
 class AppWidgetPinnedReceiver : BroadcastReceiver() {
 

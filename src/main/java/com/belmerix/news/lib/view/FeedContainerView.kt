@@ -15,12 +15,12 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.news.core.decoration.GridSpaceItemDecoration
-import app.news.core.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.resources2.adapter.ArticleListAdapter
 import com.belmerix.news.lib.activity.CustomContentHostImpl
+import shared.app.common.decoration.SpacingItemDecoration
 import timber.log.Timber
 
 class FeedContainerView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class FeedContainerView @JvmOverloads constructor(
     init {
         inflate(context, LayoutIds.view_feed_container, this)
         swipeRefreshLayout = findViewById(ViewIds.swipe_refresh_layout)
-        swipeRefreshLayout.setColorSchemeColors(FeedEntryUtils.getSchemeColor(context))
+        swipeRefreshLayout.setColorSchemeColors(FeedEntryUtils.getThemeColor(context))
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Removing before posting collapses repeated refresh gestures within 250 ms into a
@@ -58,7 +58,7 @@ class FeedContainerView @JvmOverloads constructor(
         })
 
         recyclerView = findViewById(ViewIds.recycler_view)
-        recyclerView.addItemDecoration(GridSpaceItemDecoration(FeedEntryUtils.dpToPx(16)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(FeedEntryUtils.dpToPx(16)))
 
         progressBar = findViewById(ViewIds.progress_bar)
         // The spinner shows from construction until something else hides it.
@@ -78,7 +78,7 @@ class FeedContainerView @JvmOverloads constructor(
      * This view is its own LifecycleOwner, and lifecycleRegistry holds the state observers of this
      * view see.
      */
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * These handlers copy another owner's events into lifecycleRegistry, only once this view is
@@ -136,7 +136,7 @@ class FeedContainerView @JvmOverloads constructor(
         this.host = host
         // host fills the context and all three other adapter arguments, so it must implement every
         // role the adapter constructor asks for.
-        adapter = ArticleListAdapter(host.context, host, host, host)
+        adapter = ArticleListAdapter(host.activity, host, host, host)
         recyclerView.setAdapter(adapter)
     }
 

@@ -3,25 +3,25 @@ package com.belmerix.news.lib.view
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
-import android.graphics.drawable.shapes.OvalShape
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
-import app.news.core.util.FeedEntryUtils
+import app.core.extensions.resolveAttribute
 import app.resources2.AttrIds
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.news.ui.lib.StyleableIds
 import app.resources2.ViewIds
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.internal.zzx
 import com.makeramen.roundedimageview.RoundedImageView
 import java.util.Locale
-import q.b.a.b.a
 
 class ProfileImageActionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
-    private val iconTint = FeedEntryUtils.resolveColorAttr(context, AttrIds.toolbarIconColor)
+    private val iconTint = context.resolveAttribute(AttrIds.toolbarIconColor)
     /**
      * Placeholder comes from android:src, falling back to ic_person_outline_black_24dp, and is
      * tinted with the toolbar icon color.
@@ -46,15 +46,13 @@ class ProfileImageActionView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     fun setFirebaseUser(firebaseUser: FirebaseUser?) {
         if (firebaseUser != null) {
-            // Any FirebaseUser that is not a zzx makes this cast throw ClassCastException.
-            val userInfo = (firebaseUser as zzx).b
-            var name: String? = userInfo.c
-            // The initial is the first character of c, else of f, else "@"; for example "jane"
-            // gives "j".
+            var name: String? = firebaseUser.displayName
+            // The initial is the first character of the display name, else of the email, else
+            // "@"; for example "jane" gives "j".
             if (name != null) {
                 name = name.substring(0..0)
             } else {
-                name = userInfo.f
+                name = firebaseUser.email
                 if (name != null) {
                     name = name.substring(0..0)
                 }
@@ -65,28 +63,26 @@ class ProfileImageActionView(context: Context, attrs: AttributeSet?) : FrameLayo
             // Uppercased with the default locale, so "j" becomes "J"; under a Turkish locale "i"
             // becomes "İ".
             name = name.toUpperCase(Locale.getDefault())
-            val rgb = a.c.a(name)
+            val rgb = ColorGenerator.MATERIAL.getColor(name)
             // Round badge showing the user's initial
-            val builder = q.b.a.a.a() as q.b.a.a.b
             // Badge is 48 dp square with 24 sp text, scaled by the system display metrics rather
             // than this context's.
-            builder.d = FeedEntryUtils.dpToPixels(48)
-            builder.e = FeedEntryUtils.dpToPixels(48)
-            builder.i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, Resources.getSystem().displayMetrics).toInt()
-            builder.h = Color.WHITE
-            builder.j = true
-            builder.g = OvalShape()
-            builder.b = rgb
-            builder.a = name
             // Built before the load starts so the request can be given the badge drawable along
             // with the themed placeholder.
-            val drawable = q.b.a.a(builder, null)
+            val drawable = TextDrawable.builder().beginConfig()
+                .width(FeedEntryUtils.dp(48))
+                .height(FeedEntryUtils.dp(48))
+                .fontSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, Resources.getSystem().displayMetrics).toInt())
+                .textColor(Color.WHITE)
+                .bold()
+                .endConfig()
+                .buildRound(name, rgb)
             avatarView?.let {
-                FeedEntryUtils.glideWith(context)
+                FeedEntryUtils.requestManager(context)
                     .load(firebaseUser.photoUrl)
-                    .Z(drawable)
-                    .b0(drawable)
-                    .f0(placeholderDrawable)
+                    .error(drawable)
+                    .fallback(drawable)
+                    .placeholder(placeholderDrawable)
                     .into(it)
             }
         } else {

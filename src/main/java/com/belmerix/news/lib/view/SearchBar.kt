@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.SearchMode
+import com.google.firebase.auth.FirebaseAuth
 
 /** A search box that searches the news or the web; a tap on its mode label switches between them. */
 class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -23,7 +24,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private val input: EditText
     private val modeView: TextView
-    private val profileView: View
+    private val profileView: ProfileImageActionView
     private var submitListener: ((View?, SearchMode, String) -> Unit)? = null
 
     init {
@@ -45,6 +46,17 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setOnSearchSubmitListener(listener: (view: View?, mode: SearchMode, query: String) -> Unit) {
         submitListener = listener
+    }
+
+    /** The profile image shows the user signed in when the bar shows and when its screen comes back (sign-in is another screen). */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        profileView.setFirebaseUser(FirebaseAuth.getInstance().currentUser)
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == View.VISIBLE) profileView.setFirebaseUser(FirebaseAuth.getInstance().currentUser)
     }
 
     fun setOnProfileImageClickListener(listener: () -> Unit) {
