@@ -1,11 +1,10 @@
 package com.belmerix.news.lib.fragment
 
 import android.Manifest
-import android.content.Context
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import androidx.activity.result.contract.ActivityResultContracts
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
@@ -17,6 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

@@ -15,10 +15,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.belmerix.launcher3.util.FeedEntryUtils
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.resources2.adapter.ArticleListAdapter
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.activity.CustomContentHostImpl
 import shared.app.common.decoration.SpacingItemDecoration
 import timber.log.Timber
