@@ -88,9 +88,10 @@ class FeedsTest : AppTest() {
 
     @Test
     fun localFeedSearchesTheLocalityInTheChosenLanguage() {
+        // the app drops the local feed when the language changes (feeds of type 3 last); the new one comes after that
+        val last = io { feeds.insertFeeds(listOf(RssFeed(name = "trending", type = 3))) }.single()
         prefs.putBoolean("pref_force_english", true)
-        // the app drops the local feed when the language changes; the new one comes after that
-        idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("trending_topics").get().isNotEmpty() }
+        idleUntil { io { feeds.getAllFeeds().none { it.id == last } } }
         val local = LocalRssFeed(app)
         assertTrue("&lang=en&" in local.url!! && "q=&" in local.url!!)
         // the news tab asks for the locality the user picked

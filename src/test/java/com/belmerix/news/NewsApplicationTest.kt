@@ -76,9 +76,9 @@ class NewsApplicationTest : AppTest() {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("weather_service").get().size)
 
         prefs.putBoolean("pref_force_english", true)
-        idleUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("trending_topics").get().isNotEmpty() }
+        // feeds of types 1, 0 and 3 go after every entry, type 3 last
+        idleUntil { io { feeds.getAllFeeds().map { it.id }.filter { it in ids } } == listOf(ids[2]) }
         assertEquals(0, io { (0..3).sumOf { entries.getLatestByFeedId(ids[it]).size } })
-        assertEquals(listOf(ids[2]), io { feeds.getAllFeeds().map { it.id }.filter { it in ids } })
 
         io { entries.insertEntries(listOf(FeedEntry(feedId = ids[2], link = "https://news.example/again"))) }
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
