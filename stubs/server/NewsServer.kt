@@ -1,6 +1,7 @@
 // Stand-in for the servers the app reaches: the feed hosts, the news search and trending API
 // (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, and
-// the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt).
+// the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt), and the
+// podcast directory and feeds (api.podcasts.example, feeds.podcasts.example; see Podcasts.kt).
 // It runs on 127.0.0.1 (okhttp's MockWebServer); the app reaches it through its pref_api_server
 // setting as <server>/<host>/<path>. Feeds come from the files under data/feeds; every other answer
 // is computed from the request and those files. Links in its answers lead back to itself.
@@ -38,6 +39,7 @@ class NewsServer : Dispatcher() {
 
     private val web = MockWebServer()
     private val geoWeather by lazy { GeoWeather() }
+    private val podcasts by lazy { Podcasts() }
     private val loopback = InetAddress.getByName("127.0.0.1")
 
     /** Requests served so far, as host/path?query. */
@@ -76,6 +78,7 @@ class NewsServer : Dispatcher() {
                 // It listens on loopback only, so a caller not behind a proxy is on this device.
                 geoWeather.answer(host, path, requestUrl, request.getHeader("X-Forwarded-For")?.substringBefore(',')?.trim()
                     ?: loopback.hostAddress) ?: MockResponse().setResponseCode(404)
+            host == "api.podcasts.example" || host == "feeds.podcasts.example" -> podcasts.answer(host, path, requestUrl) ?: MockResponse().setResponseCode(404)
             item != null -> article(server, item)
             path.endsWith(".png") || path.endsWith(".jpg") || "favicon" in path || host.startsWith("logo.") || host.startsWith("images.") -> image("$host$path${requestUrl.query}")
             else -> resourceText("feeds/$host$path")?.let { feed(server, it) } ?: MockResponse().setResponseCode(404)

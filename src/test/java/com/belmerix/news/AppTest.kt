@@ -11,6 +11,9 @@ import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.bumptech.glide.Glide
+import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
+import com.garvolor.casts.mediaplayer.database.PodcastDatabase
+import com.garvolor.casts.mediaplayer.database.PodcastRepository
 import com.michaelflisar.gdprdialog.GDPR
 import stubs.server.NewsServer
 import kotlinx.coroutines.Dispatchers
@@ -67,10 +70,12 @@ abstract class AppTest {
     fun resetProcessState() {
         WorkManagerImpl.setDelegate(null)
         for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance",
-            HttpClientInitializer::class.java to "INSTANCE", LocationService::class.java to "INSTANCE")) {
+            HttpClientInitializer::class.java to "INSTANCE", LocationService::class.java to "INSTANCE",
+            PodcastDatabase::class.java to "instance", PodcastRepository::class.java to "instance")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         RetrofitLocationInstance.api = null
+        PodcastServiceConnection.instance = null
         Glide.tearDown()
         GDPR.getInstance().preferences = null
     }

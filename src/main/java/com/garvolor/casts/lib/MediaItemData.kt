@@ -1,12 +1,11 @@
 package com.garvolor.casts.lib
 
 import android.net.Uri
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.recyclerview.widget.DiffUtil
-
-import q.h.a.a.q.c.a
 
 data class MediaItemData(
     val mediaId: String,
@@ -31,7 +30,7 @@ data class MediaItemData(
      * Declared outside the constructor, so it is left out of equals, hashCode, copy and the
      * parcel, and is null after a parcel round trip.
      */
-    var extras: a? = null
+    var extras: Bundle? = null
 
     companion object {
 

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.podcast.local.room.EpisodeEntity
-import app.data.podcast.local.room.NewsPodcastEntity
 import app.data.podcast.local.room.PlaybackState
 import app.data.podcast.local.room.PodcastDao
 import app.data.podcast.local.room.PodcastEntity
+import app.resources.core.data.model.NewsPodcast
 import timber.log.Timber
 
 @Database(
         version = 7,
-        entities = [EpisodeEntity::class, PodcastEntity::class, PlaybackState::class, NewsPodcastEntity::class])
+        entities = [EpisodeEntity::class, PodcastEntity::class, PlaybackState::class, NewsPodcast::class])
 
 abstract class PodcastDatabase : RoomDatabase() {
     abstract fun podcastDao(): PodcastDao

@@ -2,32 +2,33 @@ package com.garvolor.casts.mediaplayer.network.rss
 
 import com.rometools.modules.itunes.FeedInformation
 import com.rometools.rome.io.SyndFeedInput
-import d0.a.a
+import timber.log.Timber
 import java.io.IOException
 import podcast.feed.createPodcastFromSyndFeed
 import podcast.feed.loadFeedText
 import org.xml.sax.InputSource
-import q.k.e.o.i
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.StringReader
 
 suspend fun getPodcastFromItunesFeedUrl(feedUrl: String, podcastId: String): Podcast? {
-    // On IOException the feed URL itself is used instead, so the parser is given the URL to fetch.
+    // On IOException the feed URL itself is parsed instead, which fails and gives null.
     val loadFeedText = try {
         loadFeedText(feedUrl)
     } catch (e: IOException) {
         feedUrl
     }
-    a.d.a("Processing RSS feed: %s", feedUrl)
-    // The resolved value is handed to the parser as the system id of the feed
+    Timber.d("Processing RSS feed: %s", feedUrl)
+    // The feed text is handed to the parser as its character stream
     val inputSource = try {
-        InputSource(loadFeedText)
+        InputSource(StringReader(loadFeedText))
     } catch (e: Exception) {
-        a.d.c(e)
+        Timber.e(e)
         return null
     }
     val syndFeed = try {
         SyndFeedInput().build(inputSource)
     } catch (e: Exception) {
-        a.d.c(e)
+        Timber.e(e)
         return null
     }
     // A feed without the iTunes module yields null, which is passed on unchanged.
@@ -39,8 +40,8 @@ suspend fun getPodcastFromItunesFeedUrl(feedUrl: String, podcastId: String): Pod
     return try {
         createPodcastFromSyndFeed(podcastId, syndFeed, feedInformation)
     } catch (e: Exception) {
-        a.d.d(e, "Couldn't create Podcast Synd Feed for uri %s", feedUrl)
-        i.a().c(e)
+        Timber.e(e, "Couldn't create Podcast Synd Feed for uri %s", feedUrl)
+        FirebaseCrashlytics.getInstance().recordException(e)
         null
     }
 }
