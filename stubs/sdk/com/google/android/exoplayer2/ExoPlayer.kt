@@ -25,7 +25,6 @@ interface Player {
         const val STATE_IDLE = 1
         const val STATE_BUFFERING = 2
         const val STATE_READY = 3
-        const val STATE_ENDED = 4
     }
 }
 
@@ -65,11 +64,6 @@ class ExoPlayer private constructor() : Player {
     fun play() = setPlayWhenReady(true)
 
     fun pause() = setPlayWhenReady(false)
-
-    fun seekTo(positionMs: Long) {
-        this.positionMs = positionMs
-        startedAt = SystemClock.elapsedRealtime()
-    }
 
     fun stop() {
         positionMs = currentPosition
