@@ -1,8 +1,9 @@
 // Stand-in for the servers the app reaches: the feed hosts, the news search and trending API
 // (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, and
 // the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt), the
-// identitytoolkit sign-in API (see IdentityToolkit.kt), and the live-news and games APIs with the
-// game pages (see LiveGames.kt).
+// identitytoolkit sign-in API (see IdentityToolkit.kt), the live-news and games APIs with the
+// game pages (see LiveGames.kt), and the podcast directory and feeds (api.podcasts.example,
+// feeds.podcasts.example; see Podcasts.kt).
 // It runs on 127.0.0.1 (okhttp's MockWebServer); the app reaches it through its pref_api_server
 // setting as <server>/<host>/<path>. Feeds come from the files under data/feeds; every other answer
 // is computed from the request and those files. Links in its answers lead back to itself.
@@ -42,6 +43,7 @@ class NewsServer : Dispatcher() {
     private val geoWeather by lazy { GeoWeather() }
     private val identityToolkit by lazy { IdentityToolkit() }
     private val liveGames by lazy { LiveGames() }
+    private val podcasts by lazy { Podcasts() }
     private val loopback = InetAddress.getByName("127.0.0.1")
 
     /** Requests served so far, as host/path?query. */
@@ -82,6 +84,7 @@ class NewsServer : Dispatcher() {
                 geoWeather.answer(host, path, requestUrl, request.getHeader("X-Forwarded-For")?.substringBefore(',')?.trim()
                     ?: loopback.hostAddress) ?: MockResponse().setResponseCode(404)
             host == "www.googleapis.com" || host == "identitytoolkit.googleapis.com" -> identityToolkit.answer(path, request.body.readUtf8())
+            host == "api.podcasts.example" || host == "feeds.podcasts.example" -> podcasts.answer(host, path, requestUrl) ?: MockResponse().setResponseCode(404)
             item != null -> article(server, item)
             path.endsWith(".png") || path.endsWith(".jpg") || "favicon" in path || host.startsWith("logo.") || host.startsWith("images.") -> image("$host$path${requestUrl.query}")
             else -> resourceText("feeds/$host$path")?.let { feed(server, it) } ?: MockResponse().setResponseCode(404)
