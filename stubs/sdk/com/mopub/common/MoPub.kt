@@ -23,6 +23,9 @@ object MoPub {
     @Volatile private var initialized = false
     private val personalInfoManager = PersonalInfoManager()
 
+    /** Ad units that get an ad (a test's own fill); every other request ends in no fill. */
+    @JvmStatic val filledAdUnits: MutableSet<String> = mutableSetOf()
+
     @JvmStatic fun isSdkInitialized() = initialized
 
     @JvmStatic fun getPersonalInformationManager(): PersonalInfoManager? = if (initialized) personalInfoManager else null

@@ -11,4 +11,8 @@ object ImpressionsEmitter {
 
     @JvmStatic fun addListener(listener: ImpressionListener) = synchronized(listeners) { listeners += listener }
     @JvmStatic fun removeListener(listener: ImpressionListener) = synchronized(listeners) { listeners -= listener }
+
+    /** What the SDK does when an ad makes an impression. */
+    @JvmStatic fun send(adUnitId: String, impressionData: ImpressionData?) =
+        synchronized(listeners) { listeners.toList() }.forEach { it.onImpression(adUnitId, impressionData) }
 }

@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.ads.listener.AdListener;
+import app.common.ads.core.listener.AdEventListener;
 
 /**
  * Setters return AdLoader so calls can be chained.
@@ -10,7 +10,7 @@ import app.ads.listener.AdListener;
 public interface AdLoader {
     boolean isLoading();
     AdLoader loadAd();
-    AdLoader setListener(AdListener listener);
+    AdLoader setListener(AdEventListener listener);
     void destroy();
     String getScreenName();
     AdLoader withLifecycle(Lifecycle lifecycle);

@@ -29,14 +29,14 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         loader.interstitialAd.setFullScreenContentCallback(loader);
 
         if(loader.listener != null) {
-            loader.listener.onAdLoaded();
+            loader.listener.onLoaded();
         }
 
         if(loader.eventTracker != null) {
             // buildEventParams must return a map that can be changed, since the failure path adds
             // error_code to it.
             Map<String, String> params = loader.buildEventParams();
-            loader.eventTracker.logEvent("ad_interstitial_loaded", params, null);
+            loader.eventTracker.track("ad_interstitial_loaded", params, null);
         }
 
     }
@@ -48,13 +48,13 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         loader.loaded = false;
 
         if(loader.listener != null) {
-            loader.listener.onAdFailedToLoad(loadAdError.getCode());
+            loader.listener.onFailedToLoad(loadAdError.getCode());
         }
 
         if(loader.eventTracker != null) {
             Map<String, String> params = loader.buildEventParams();
             params.put("error_code", String.valueOf(loadAdError));
-            loader.eventTracker.logEvent("ad_interstitial_failed", params, null);
+            loader.eventTracker.track("ad_interstitial_failed", params, null);
         }
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.startup.Initializer
 
-import com.belmerix.ads.block.AdBlock
+import androidx.startup.AppInitializer
+import com.belmerix.news.lib.app.AdBlockPlusInitializer
 
 @Keep
 class AdBlockInitializer : Initializer<AdBlockInitializer> {
@@ -21,7 +22,7 @@ class AdBlockInitializer : Initializer<AdBlockInitializer> {
   }
 
   override fun create(context: Context): AdBlockInitializer {
-    AdBlock(context)
+    AppInitializer.getInstance(context).initializeComponent(AdBlockPlusInitializer::class.java)
     return this
   }
 }

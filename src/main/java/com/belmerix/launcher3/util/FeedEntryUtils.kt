@@ -72,6 +72,9 @@ object FeedEntryUtils {
     fun preferences(context: Context) = getPrefs(context)
 
     @JvmStatic
+    fun trackAdjustEvent(token: String) = app.core.base.util.trackAdjustEvent(token)
+
+    @JvmStatic
     fun requestManager(context: Context): RequestManager = Glide.with(context)
 
     @JvmStatic

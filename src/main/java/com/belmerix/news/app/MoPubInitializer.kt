@@ -39,9 +39,9 @@ import java.util.concurrent.Executors
 
 import lib.common.ads.data.AdResourceStore
 import lib.common.ads.revenue.impression.AdImpressionListener
-import lib.common.base.utils.isDebuggable
+import com.belmerix.launcher3.util.FeedEntryUtils.isDebuggable
 import lib.common.base.utils.reportException
-import q.v.a.r1.d
+import com.vungle.warren.persistence.FilePreferences
 
 @Keep
 class MoPubInitializer : Initializer<MoPubInitializer> {
@@ -167,9 +167,9 @@ class MoPubInitializer : Initializer<MoPubInitializer> {
                 runCatching {
                     if (!isDebuggable(context)) {
                         // turn off the Vungle SDK's logging outside of debug builds
-                        d(context, Executors.newSingleThreadExecutor()).apply {
-                            g("logging_enabled", false)
-                            a()
+                        FilePreferences(context, Executors.newSingleThreadExecutor()).apply {
+                            put("logging_enabled", false)
+                            apply()
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class MoPubInitializer : Initializer<MoPubInitializer> {
         }
         // Settings are built before Vungle.init, which takes them along with the callback.
         val vungleSettings = VungleSettings.Builder().apply {
-            e = true
+            disableBannerRefresh()
         }.build()
         Vungle.init(vungleAppId, context, vungleCallback, vungleSettings)
     }

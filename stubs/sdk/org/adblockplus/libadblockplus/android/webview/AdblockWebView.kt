@@ -6,7 +6,7 @@ package org.adblockplus.libadblockplus.android.webview
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import org.adblockplus.libadblockplus.android.settings.AdblockEngineProvider
+import org.adblockplus.libadblockplus.android.AdblockEngineProvider
 
 class AdblockWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 

@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.common.ads.analytics.EventTracker;
-import app.common.ads.analytics.TestLabUtils;
+import app.core.ads.config.TestLabDetector;
 import app.common.ads.core.listener.AdEventListener;
 import app.ads.interstitial.AdLoader;
-import d0.a.a.d;
-import q.k.e.o.i;
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Wraps one AdView. It listens for the view's ad events, passes them to an optional
@@ -92,7 +92,7 @@ public class AdMobBannerLoader extends AdListener
     public AdLoader withLifecycle(Lifecycle lifecycle) {
 
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         return requestAd();
@@ -196,14 +196,14 @@ public class AdMobBannerLoader extends AdListener
      */
     public AdMobBannerLoader requestAd() {
         if (adView == null) {
-            d.a("loadAd: no ad view to load");
+            Timber.d("loadAd: no ad view to load");
             return this;
         }
         try {
             // prevent loading ads in FirebaseTestLab
             ContentResolver contentResolver = adView.getContext().getContentResolver();
-            if (contentResolver != null && TestLabUtils.isTestLab(contentResolver)) {
-                d.a("loadAd: in FTL, not showing ads");
+            if (contentResolver != null && TestLabDetector.isTestLab(contentResolver)) {
+                Timber.d("loadAd: in FTL, not showing ads");
                 return this;
             }
             // The listener is attached before loadAd, so every callback for this request reaches
@@ -211,8 +211,8 @@ public class AdMobBannerLoader extends AdListener
             adView.setAdListener(this);
             adView.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
-            d.b("loadAd: error loading ad, %s", e.getMessage());
-            i.a().c(e);
+            Timber.e("loadAd: error loading ad, %s", e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return this;

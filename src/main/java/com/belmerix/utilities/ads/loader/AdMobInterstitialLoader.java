@@ -124,7 +124,7 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
     public AdLoader withLifecycle(Lifecycle lifecycle) {
 
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));

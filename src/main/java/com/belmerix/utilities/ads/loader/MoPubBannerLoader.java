@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.common.ads.analytics.EventTracker;
-import app.common.ads.analytics.TestLabUtils;
+import app.core.ads.config.TestLabDetector;
 import app.ads.resources.ResourceStrings;
 import app.common.ads.core.listener.AdEventListener;
 import app.ads.interstitial.AdLoader;
-import app.common.base.util.FeedEntryUtils;
-import d0.a.a.d;
-import q.k.e.o.i;
+import com.belmerix.launcher3.util.FeedEntryUtils;
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Wraps one MoPubView. Initializes the MoPub SDK on demand and tracks the in-flight state itself
@@ -74,7 +74,7 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
     @Override
     public AdLoader withLifecycle(Lifecycle lifecycle) {
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
         return requestAd();
     }
@@ -196,14 +196,14 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
      */
     public MoPubBannerLoader requestAd() {
         if (this.adView == null) {
-            d.a("loadAd: no ad view to load");
+            Timber.d("loadAd: no ad view to load");
             return this;
         }
         try {
             // prevent loading ads in FirebaseTestLab
             ContentResolver contentResolver = this.adView.getContext().getContentResolver();
-            if (contentResolver != null && TestLabUtils.isTestLab(contentResolver)) {
-                d.a("loadAd: in FTL, not showing ads");
+            if (contentResolver != null && TestLabDetector.isTestLab(contentResolver)) {
+                Timber.d("loadAd: in FTL, not showing ads");
                 return this;
             }
             if (MoPub.isSdkInitialized()) {
@@ -217,8 +217,8 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
                 MoPub.initializeSdk(this.adView.getContext(), configuration, this::requestAd);
             }
         } catch (Exception e) {
-            d.b("loadAd: error loading ad, %s", e.getMessage());
-            i.a().c(e);
+            Timber.e("loadAd: error loading ad, %s", e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return this;
     }

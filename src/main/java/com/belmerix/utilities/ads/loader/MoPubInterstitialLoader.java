@@ -16,16 +16,16 @@ import com.mopub.mobileads.MoPubInterstitial;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.b.k.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ads.analytics.EventTracker;
-import app.common.ads.analytics.TestLabUtils;
+import app.core.ads.config.TestLabDetector;
 import app.ads.resources.ResourceStrings;
 import app.common.ads.core.listener.AdEventListener;
 import app.ads.interstitial.AdLoader;
 import app.ads.interstitial.ShowableAdLoader;
-import app.common.base.util.FeedEntryUtils;
-import d0.a.a.d;
+import com.belmerix.launcher3.util.FeedEntryUtils;
+import timber.log.Timber;
 
 /**
  * Owns one MoPubInterstitial created in the constructor. ready means a request is in flight, and
@@ -47,7 +47,7 @@ public class MoPubInterstitialLoader
     public MoPubInterstitial interstitial;
     public AdEventListener listener;
 
-    public MoPubInterstitialLoader(n_2 activity, String adUnitId,
+    public MoPubInterstitialLoader(AppCompatActivity activity, String adUnitId,
                                    EventTracker eventTracker, String screenName) {
         this.activity = activity;
         this.adUnitId = adUnitId;
@@ -76,9 +76,9 @@ public class MoPubInterstitialLoader
         // don't do anything if in Firebase Test Lab environment
         Activity activity = this.activity;
         ContentResolver cr = activity != null ? activity.getContentResolver() : null;
-        boolean isTestLab = cr != null && TestLabUtils.isTestLab(cr);
+        boolean isTestLab = cr != null && TestLabDetector.isTestLab(cr);
         if (isTestLab) {
-            d.a("loadAd: in FirebaseTestLab, not showing ads");
+            Timber.d("loadAd: in FirebaseTestLab, not showing ads");
             return this;
         }
 
@@ -93,9 +93,9 @@ public class MoPubInterstitialLoader
             // wait for moPub initialization
             if (this.activity != null) {
                 SdkConfiguration configuration = new SdkConfiguration.Builder(adUnitId).build();
-                // Initialization uses this loader's unit id. Once it completes, the interstitial's
-                // load is called directly.
-                MoPub.initializeSdk(this.activity, configuration, interstitial::load);
+                // Initialization uses this loader's unit id. Once it completes, the request runs
+                // again and takes the SDK-ready branch.
+                MoPub.initializeSdk(this.activity, configuration, this::requestAd);
             }
         }
         return this;
@@ -153,7 +153,7 @@ public class MoPubInterstitialLoader
     public AdLoader withLifecycle(Lifecycle lifecycle) {
 
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         requestAd();

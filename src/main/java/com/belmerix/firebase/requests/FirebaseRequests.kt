@@ -1,0 +1,19 @@
+package com.belmerix.firebase.requests
+
+import android.content.Context
+
+/** The app's requests to its Firebase backend: configured once at start-up with the app's version. */
+class FirebaseRequests private constructor(val context: Context) {
+
+    companion object {
+        @JvmStatic var appVersionName: String? = null
+        @JvmStatic var configured = false
+
+        @Volatile private var instance: FirebaseRequests? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseRequests {
+            return instance ?: synchronized(this) { instance ?: FirebaseRequests(context.applicationContext).also { instance = it } }
+        }
+    }
+}
