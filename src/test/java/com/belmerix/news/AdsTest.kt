@@ -4,6 +4,24 @@ import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.util.Log
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import app.common.ads.core.listener.AdEventListener
+import com.adjust.sdk.Adjust
+import com.belmerix.analytics.core.Analytics
+import com.belmerix.news.lib.activity.CustomContentActivity
+import com.belmerix.utilities.ads.loader.AdMobBannerLoader
+import com.belmerix.utilities.ads.loader.AdMobInterstitialLoader
+import com.belmerix.utilities.ads.loader.MoPubBannerLoader
+import com.belmerix.utilities.ads.loader.MoPubInterstitialLoader
+import com.belmerix.utilities.ads.ui.HubInterstitialActivity
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mopub.mobileads.MoPubView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.startup.AppInitializer
 import com.app.news.breaking.R
 import com.belmerix.launcher3.app.AdBlockInitializer
@@ -87,5 +105,91 @@ class AdsTest : AppTest() {
             it.type == Log.INFO && it.msg.startsWith("sdk_initialization_error = error initializing IronSource sdk, Init Fail")
         })
         assertEquals(app.getString(R.string.unity_app_id), UnityAds.gameId)
+    }
+
+    @Test
+    fun adLoadersLoadWithTheirLifecycleTellTheirListenerAndLogTheirEvents() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        val analytics = Analytics.getInstance(app)
+        val heard = mutableListOf<String>()
+        val listener = object : AdEventListener {
+            override fun onLoaded() { heard += "loaded" }
+            override fun onFailedToLoad(errorCode: Int) { heard += "failed $errorCode" }
+        }
+        MoPub.filledAdUnits += "mopub-banner"
+        MobileAds.filledAdUnits += "admob-interstitial"
+        val mopubBanner = MoPubBannerLoader(MoPubView(activity).apply { adUnitId = "mopub-banner" }, analytics, "u7")
+        val admobBanner = AdMobBannerLoader(AdView(activity).apply { adUnitId = "admob-banner" }, analytics, "u7")
+        val mopubInterstitial = MoPubInterstitialLoader(activity, "mopub-interstitial", analytics, "news")
+        val admobInterstitial = AdMobInterstitialLoader(activity, "admob-interstitial", analytics, "news")
+        val events = FirebaseAnalytics.getInstance(app).events.apply { clear() }
+        for (loader in listOf(mopubBanner, admobBanner, mopubInterstitial, admobInterstitial)) {
+            loader.setListener(listener).withLifecycle(activity.lifecycle)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("loaded", "failed 3", "failed 3", "loaded"), heard)
+        assertEquals(listOf("ad_banner_loaded", "ad_banner_impression", "ad_banner_failed", "ad_interstitial_failed", "ad_interstitial_loaded"),
+            events.map { it.first })
+        assertEquals("MoPub", events[0].second!!.getString("aff"))
+        assertTrue(events[0].second!!.getString("id")!!.startsWith("u7-"))
+        assertEquals("{ \"Code\": 3, \"Message\": \"No fill.\" }", events[2].second!!.getString("error_code"))
+        assertEquals("3", events[3].second!!.getString("error_code"))
+        assertEquals("news", events[4].second!!.getString("screen"))
+        assertTrue(app.getString(R.string.ad_banner_impression_adjust_id) in Adjust.trackedEvents)
+        assertTrue(admobInterstitial.isLoaded && !mopubInterstitial.isLoaded)
+
+        // in Test Lab nothing loads
+        Settings.System.putString(activity.contentResolver, "firebase.test.lab", "true")
+        MoPubBannerLoader(MoPubView(activity).apply { adUnitId = "mopub-banner" }, analytics, "u7").setListener(listener).loadAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, heard.size)
+
+        controller.destroy()
+        assertEquals(0, mopubBanner.adView.childCount)
+        assertFalse(admobInterstitial.isLoaded || mopubInterstitial.isLoading)
+    }
+
+    @Test
+    fun theInterstitialShowsOnlyAsTheScreensConfigAllowsAndTheBlockedCodeRunsOnResume() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        FirebaseRemoteConfig.template["custom_content"] = """{"enabled":true,"eventThreshold":2,"minNumOfSecondsBetweenDisplaying":60}"""
+        remoteConfig.fetchAndActivate()
+        MoPub.filledAdUnits += app.getString(R.string.interstitial_custom_content_activity)
+        try {
+            val controller = Robolectric.buildActivity(CustomContentActivity::class.java).setup()
+            val activity = controller.get()
+            idleUntil { HubInterstitialActivity.isInterstitialLoaded("custom_content") }
+            var runs = 0
+            // the first event is below the threshold: the code runs at once
+            activity.runAfterInterstitial { runs++ }
+            idleUntil { runs == 1 }
+            // the second reaches it: the ad shows, and the code waits for the screen to resume
+            activity.runAfterInterstitial { runs++ }
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val shown = shadowOf(activity).nextStartedActivity
+            assertEquals(HubInterstitialActivity::class.java.name, shown.component!!.className)
+            assertTrue(Robolectric.buildActivity(HubInterstitialActivity::class.java, shown).setup().get().isFinishing)
+            assertFalse(HubInterstitialActivity.isInterstitialLoaded("custom_content"))
+            assertEquals(1, runs)
+            controller.pause().resume()
+            assertEquals(2, runs)
+            // two more events, but less than a minute since the ad: no ad, the code runs at once
+            for (expected in 3..4) {
+                activity.runAfterInterstitial { runs++ }
+                idleUntil { runs == expected }
+            }
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+            // a screen whose config turns interstitials off runs the code at once
+            FirebaseRemoteConfig.template["custom_content"] = """{"enabled":false,"eventThreshold":0,"minNumOfSecondsBetweenDisplaying":0}"""
+            remoteConfig.fetchAndActivate()
+            activity.runAfterInterstitial { runs++ }
+            assertEquals(5, runs)
+        } finally {
+            FirebaseRemoteConfig.template.clear()
+            remoteConfig.fetchAndActivate()
+        }
     }
 }

@@ -5,19 +5,21 @@ import android.content.Intent
 import android.os.Bundle
 import app.news.article.WebSearchLauncher
 import com.app.news.breaking.R
+import com.belmerix.news.lib.ads.InterstitialActivity
 import com.belmerix.news.lib.fragment.FeedContainerPagerFragment
 import com.belmerix.news.lib.view.SearchBar
 import dagger.hilt.android.AndroidEntryPoint
-import shared.app.news.activity.BaseActivity
 
 /** The main news screen: the search bar and the tabs along the bottom (the news feeds). */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(InterstitialActivity::class)
 class CustomContentActivity : Hilt_CustomContentActivity() {
 
     /** A tab's fragment that hears when its tab is selected or left. */
     interface TabAwareFragment
 
     override fun getScreenName() = "custom_content"
+
+    override fun getInterstitialAdUnitId() = getString(R.string.interstitial_custom_content_activity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

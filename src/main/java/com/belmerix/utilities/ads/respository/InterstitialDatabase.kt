@@ -1,8 +1,15 @@
 package com.belmerix.utilities.ads.respository
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.belmerix.utilities.ads.respository.entities.InterstitialEntity
 
 /**
- * Abstract, as Room databases must be; it declares no DAO accessors.
+ * Abstract, as Room databases must be.
  */
-abstract class InterstitialDatabase : RoomDatabase()
+@Database(entities = [InterstitialEntity::class], version = 1, exportSchema = false)
+@TypeConverters(OffsetDateTimeConverters::class)
+abstract class InterstitialDatabase : RoomDatabase() {
+    abstract fun interstitialDao(): InterstitialDao
+}

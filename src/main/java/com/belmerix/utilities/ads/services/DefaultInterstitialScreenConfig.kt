@@ -3,21 +3,21 @@ package com.belmerix.utilities.ads.services
 import androidx.annotation.Keep
 
 import com.belmerix.utilities.ads.models.ScreenConfig
-
-import q.k.e.f0.j
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 
 @Keep
-class DefaultInterstitialScreenConfig(private val remoteConfig: j) : InterstitialScreenConfig {
+class DefaultInterstitialScreenConfig(private val remoteConfig: FirebaseRemoteConfig) : InterstitialScreenConfig {
 
     /**
      * The config is re-read and parsed on every call, so each accessor below reflects the current
      * remote value for the screen.
      */
     override fun getScreenConfig(screenName: String): ScreenConfig {
-        val config = remoteConfig.f(screenName)
+        val config = remoteConfig.getString(screenName)
         // If parsing yields null, interstitials stay enabled with a 5-event threshold and at least
         // 60 seconds between displays.
-        return q.k.g.j().f(config, ScreenConfig::class.java) as ScreenConfig?
+        return Gson().fromJson(config, ScreenConfig::class.java) as ScreenConfig?
                 ?: ScreenConfig(enabled = true, eventThreshold = 5, minNumOfSecondsBetweenDisplaying = 60)
     }
 

@@ -1,7 +1,10 @@
 package com.belmerix.utilities.ads.services
 
 import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import com.belmerix.utilities.ads.models.ScreenConfig
 import com.belmerix.utilities.ads.ui.HubInterstitialActivity
@@ -21,14 +24,12 @@ import lib.hub.ads.interstitial.callback.InterstitialLoadCallback
 import lib.hub.ads.interstitial.model.InterstitialResult
 import lib.hub.ads.interstitial.repository.InterstitialRepository
 
-import o.b.k.n_2
-import o.u.b0_2
-import o.u.q_2
+import timber.log.Timber
 
 @Keep
-class DefaultInterstitialService(private val activity: n_2,
+class DefaultInterstitialService(private val activity: AppCompatActivity,
                                  private val repo: InterstitialRepository,
-                                 private val config: InterstitialScreenConfig) : InterstitialService, q_2 {
+                                 private val config: InterstitialScreenConfig) : InterstitialService, LifecycleObserver {
 
     /**
      * The callback is held until the interstitial flow finishes. It is cleared after running, so
@@ -58,7 +59,7 @@ class DefaultInterstitialService(private val activity: n_2,
     /**
      * On the success path the held callback runs only from here.
      */
-    @b0_2(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         runBlockedCode()
     }
@@ -71,11 +72,11 @@ class DefaultInterstitialService(private val activity: n_2,
         return callbackFlow {
             val callback = object : InterstitialLoadCallback() {
                 override fun onLoaded() {
-                    this@callbackFlow.offer(InterstitialResult.Loaded)
+                    this@callbackFlow.trySend(InterstitialResult.Loaded)
                 }
 
                 override fun onFailed(errorCode: Int) {
-                    this@callbackFlow.offer(InterstitialResult.Failed)
+                    this@callbackFlow.trySend(InterstitialResult.Failed)
                 }
             }
             // The load starts on the main thread. awaitClose keeps the flow open for later Loaded
@@ -96,7 +97,7 @@ class DefaultInterstitialService(private val activity: n_2,
         val wasEnoughEvents = e.event_cnt >= screenConfig.eventThreshold
         val isLoaded = HubInterstitialActivity.isInterstitialLoaded(screenName)
         if(!isLoaded) {
-            d0.a.a.d.a("showInterstitial: not loaded")
+            Timber.d("showInterstitial: not loaded")
         }
         return wasEnoughEvents && hasBeenEnoughTime && isLoaded
     }
@@ -113,13 +114,15 @@ class DefaultInterstitialService(private val activity: n_2,
         }
 
         CoroutineScope(Dispatchers.Default).launch {
+            // Each call is one event of the screen, counted toward its threshold.
+            repo.incrementEventCount(screenName)
             if(shouldShowInterstitial(screenName, config)) {
                 try {
                     HubInterstitialActivity.showInterstitial(activity)
                     // The count and last-viewed time reset only if showInterstitial did not throw.
                     resetEventCountFor(screenName)
                 } catch (ex: Exception) {
-                    d0.a.a.d.b("showInterstitial: error. ${ex.message}")
+                    Timber.e("showInterstitial: error. ${ex.message}")
                     withContext(Dispatchers.Main) { runBlockedCode() }
                 }
             }
@@ -130,7 +133,7 @@ class DefaultInterstitialService(private val activity: n_2,
     }
 
     private fun loadInterstitial(hubUnitId: String, screenName: String, loadCallback: InterstitialLoadCallback?) {
-        activity.c_3.a(this)
+        activity.lifecycle.addObserver(this)
 
         // An empty unit id, or an ad already loaded or loading for this screen, skips the load,
         // and the given callback then never fires.
