@@ -5,11 +5,15 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.util.Log
 import android.os.Looper
+import android.os.Parcel
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import app.common.ads.core.listener.AdEventListener
 import com.adjust.sdk.Adjust
 import com.belmerix.analytics.core.Analytics
+import com.belmerix.launcher3.ads.AdUnitOverrideContextWrapper
+import com.belmerix.launcher3.ads.inhouse.InHouseAd
+import com.google.gson.Gson
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.utilities.ads.loader.AdMobBannerLoader
 import com.belmerix.utilities.ads.loader.AdMobInterstitialLoader
@@ -48,6 +52,7 @@ import lib.common.ads.data.AdResourceStore
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,5 +196,26 @@ class AdsTest : AppTest() {
             FirebaseRemoteConfig.template.clear()
             remoteConfig.fetchAndActivate()
         }
+    }
+
+    @Test
+    fun adUnitsReadThroughTheOverrideContextComeFromRemoteConfigAndHouseAdsParcel() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        FirebaseRemoteConfig.template += mapOf("native_custom_content_activity" to "native-override", "app_name" to "not an ad unit")
+        remoteConfig.fetchAndActivate()
+        try {
+            val wrapped = AdUnitOverrideContextWrapper.wrap(app)
+            assertEquals("native-override", wrapped.getString(R.string.native_custom_content_activity))
+            assertEquals(app.getString(R.string.banner_custom_content_activity), wrapped.getString(R.string.banner_custom_content_activity))
+            assertEquals(app.getString(R.string.app_name), wrapped.getString(R.string.app_name))
+            assertSame(wrapped, AdUnitOverrideContextWrapper.wrap(wrapped))
+        } finally {
+            FirebaseRemoteConfig.template.clear()
+            remoteConfig.fetchAndActivate()
+        }
+
+        val ad = Gson().fromJson("""{"adSize":"320x50","assetUrl":"https://ads.example/a.png","clickUrl":"https://ads.example/go"}""", InHouseAd::class.java)
+        val parcel = Parcel.obtain().apply { ad.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(ad, InHouseAd.CREATOR.createFromParcel(parcel))
     }
 }

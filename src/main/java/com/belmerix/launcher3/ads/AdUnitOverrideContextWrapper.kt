@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.appcompat.view.ContextThemeWrapper
 import shared.common.base.ads.AdUnitOverrideResources
+import timber.log.Timber
 
 class AdUnitOverrideContextWrapper(base: Context) : ContextThemeWrapper(base, 0) {
 
@@ -12,7 +13,7 @@ class AdUnitOverrideContextWrapper(base: Context) : ContextThemeWrapper(base, 0)
      * first use.
      */
     override fun getResources(): Resources {
-        d0.a.a.d.a("getResources: ")
+        Timber.d("getResources: ")
         return adUnitOverrideResources
     }
 

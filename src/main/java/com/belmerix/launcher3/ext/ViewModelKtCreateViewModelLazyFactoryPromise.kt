@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  * construction.
  */
 class ViewModelKtCreateViewModelLazyFactoryPromise(val fragment: Fragment) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
-  override fun invoke() = fragment.getDefaultViewModelProviderFactory()
+  override fun invoke() = fragment.defaultViewModelProviderFactory
 }

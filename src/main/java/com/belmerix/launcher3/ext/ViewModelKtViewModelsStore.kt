@@ -6,5 +6,5 @@ import androidx.activity.ComponentActivity
  * Fetches the store only when invoked, so the activity must already be created by then.
  */
 class ViewModelKtViewModelsStore(val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
-  override fun invoke() = activity.getViewModelStore()
+  override fun invoke() = activity.viewModelStore
 }
