@@ -154,6 +154,8 @@ class AdsTest : AppTest() {
         controller.destroy()
         assertEquals(0, mopubBanner.adView.childCount)
         assertFalse(admobInterstitial.isLoaded || mopubInterstitial.isLoading)
+        MoPub.filledAdUnits.clear()
+        MobileAds.filledAdUnits.clear()
     }
 
     @Test
@@ -193,6 +195,7 @@ class AdsTest : AppTest() {
             activity.runAfterInterstitial { runs++ }
             assertEquals(5, runs)
         } finally {
+            MoPub.filledAdUnits.clear()
             FirebaseRemoteConfig.template.clear()
             remoteConfig.fetchAndActivate()
         }
