@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.news.article.WebSearchLauncher
 import com.app.news.breaking.R
+import com.belmerix.news.lib.ads.InterstitialActivity
 import com.belmerix.news.lib.fragment.FeedContainerPagerFragment
 import com.belmerix.news.lib.fragment.GameCategoriesFragment
 import com.belmerix.news.lib.fragment.LiveNewsPagerFragment
@@ -16,10 +17,9 @@ import com.belmerix.news.lib.view.SearchBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import shared.app.news.activity.BaseActivity
 
 /** The main news screen: the search bar and the tabs along the bottom (news feeds, videos, games, my news). */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(InterstitialActivity::class)
 class CustomContentActivity : Hilt_CustomContentActivity() {
 
     /** A tab's fragment that fills the screen's tab bar with its pages while its tab is selected. */
@@ -37,6 +37,8 @@ class CustomContentActivity : Hilt_CustomContentActivity() {
     )
 
     override fun getScreenName() = "custom_content"
+
+    override fun getInterstitialAdUnitId() = getString(R.string.interstitial_custom_content_activity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
