@@ -148,7 +148,9 @@ class MainTabsTest : AppTest() {
         val start = shadowOf(categoryScreen).nextStartedActivity
         assertEquals("tile-match", (start.getSerializableExtra("game_item") as Game).id)
 
+        // a game tap goes through the screen's interstitial step, which runs the start when it is done
         rows[2].findViewById<RecyclerView>(R.id.recycler_view).rows()[0].performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val fromTab = shadowOf(main).nextStartedActivity
         assertEquals(GameStartActivity::class.java.name, fromTab.component!!.className)
         val game = Robolectric.buildActivity(GameStartActivity::class.java, fromTab).setup().get()
