@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int cc_native_ad_lg_mopub = R.layout.cc_native_ad_lg_mopub;
     public static final int view_reader_mode_result = R.layout.view_reader_mode_result;
     public static final int fragment_daily_details_item = R.layout.fragment_daily_details_item;
+    public static final int view_progress_image = R.layout.view_progress_image;
 }

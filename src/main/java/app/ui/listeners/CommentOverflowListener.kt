@@ -2,6 +2,9 @@ package app.ui.listeners
 
 import com.google.firebase.firestore.DocumentReference
 import com.belmerix.news.lib.activity.DocCommentsListActivity
+import com.belmerix.news.lib.activity.onBlockUser
+import com.belmerix.news.lib.activity.onDeleteComment
+import com.belmerix.news.lib.activity.onReportComment
 import com.belmerix.news.lib.forums.model.ForumComment
 import com.belmerix.news.lib.forums.ui.CommentOverflowBottomSheet
 
@@ -16,26 +19,26 @@ class CommentOverflowListener(
         bottomSheet: CommentOverflowBottomSheet,
         forumComment: ForumComment
     ) {
-        bottomSheet.l()
-        activity.blockUser(forumComment.user)
+        bottomSheet.dismiss()
+        onBlockUser(activity, forumComment.user)
     }
 
     override fun onDeleteComment(
         bottomSheet: CommentOverflowBottomSheet,
         forumComment: ForumComment
     ) {
-        bottomSheet.l()
+        bottomSheet.dismiss()
         // The stored reference, not the ForumComment alone, identifies the document to delete.
-        activity.deleteComment(forumComment, reference)
+        onDeleteComment(activity, forumComment, reference)
     }
 
     override fun onCancel(bottomSheet: CommentOverflowBottomSheet, forumComment: ForumComment) {
-        bottomSheet.l()
+        bottomSheet.dismiss()
     }
 
     override fun onReportComment(bottomSheet: CommentOverflowBottomSheet, forumComment: ForumComment, reason: String) {
-        bottomSheet.l()
+        bottomSheet.dismiss()
         // The chosen reason is passed with the stored reference.
-        activity.reportComment(forumComment, reference, reason)
+        onReportComment(activity, forumComment, reference, reason)
     }
 }

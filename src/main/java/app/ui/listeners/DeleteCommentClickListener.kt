@@ -3,14 +3,14 @@ package app.ui.listeners
 import android.content.DialogInterface
 import android.view.ViewGroup
 import app.core.extensions.showSnack
-import app.core.extensions.trackCrash
-import app.core.extensions.trackEvent
 import app.ui.R
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.belmerix.news.lib.activity.DeleteCommentContext
 import com.belmerix.news.lib.forums.functions.DeleteForumCommentRequest
-import d0.a.a.d
+import shared.app.common.util.logEvent
+import shared.app.common.util.logException
+import timber.log.Timber
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -30,15 +30,15 @@ class DeleteCommentClickListener(val owner: DeleteCommentContext) : DialogInterf
         // is allowed.
         task.continueWith { result ->
             if (result.isSuccessful) {
-                d.a("onDeleteComment: success.")
-                owner.activity.trackEvent("comment_deleted")
+                Timber.d("onDeleteComment: success.")
+                owner.activity.logEvent("comment_deleted")
                 owner.activity.findViewById<ViewGroup>(R.id.snackbar_container)
                     .showSnack(R.string.comment_deleted)
             } else {
-                d.b("onDeleteComment: error. ${result.exception?.message}")
+                Timber.e("onDeleteComment: error. ${result.exception?.message}")
                 // A failure without an exception is not tracked, but the error snackbar is still
                 // shown.
-                result.exception?.let { owner.activity.trackCrash(throwable = it) }
+                result.exception?.let { owner.activity.logException(throwable = it) }
                 owner.activity.findViewById<ViewGroup>(R.id.snackbar_container)
                     .showSnack(R.string.toast_an_error_occurred)
             }

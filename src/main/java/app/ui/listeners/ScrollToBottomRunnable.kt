@@ -1,10 +1,12 @@
 package app.ui.listeners
 
+import com.belmerix.news.lib.activity.scrollToTop
+
 /**
  * Posted after a comment is submitted; it runs the activity's scrollToTop.
  */
 class ScrollToBottomRunnable(val callback: SubmitCommentCallback) : Runnable {
     override fun run() {
-        callback.owner.activity.scrollToTop()
+        scrollToTop(callback.owner.activity)
     }
 }

@@ -14,7 +14,7 @@ class ShowCommentThreadListener(
     override fun onClick(v: View) {
         // Replies come from the "comments" subcollection of this comment, built one thread depth
         // deeper than the current list.
-        holder.commentThreadRecyclerView.adapter =
+        holder.innerRecyclerView.adapter =
             holder.outerAdapter.adapterProvider(
                 reference.collection("comments"),
                 holder.outerAdapter.threadDepth + 1
@@ -23,7 +23,7 @@ class ShowCommentThreadListener(
                 // comment.
                 holder.outerAdapter.adaptersByReference[reference] = it
             }
-        holder.commentThreadRecyclerView.visibility = View.VISIBLE
-        holder.commentThreadTextView.visibility = View.GONE
+        holder.innerRecyclerView.visibility = View.VISIBLE
+        holder.commentThread.visibility = View.GONE
     }
 }

@@ -1,24 +1,25 @@
 package app.ui.listeners
 
 import android.view.View
-import app.core.extensions.trackCrash
-import app.core.extensions.trackEvent
 import app.ui.R
-import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 import com.belmerix.news.lib.activity.SubmitCommentContext
-import d0.a.a.d
+import shared.app.common.util.logEvent
+import shared.app.common.util.logException
+import timber.log.Timber
 
 /**
  * Handles the result of a comment submit request.
  */
-class SubmitCommentCallback(val owner: SubmitCommentContext) : Continuation<Any, Unit> {
-    override fun then(task: Task<Any>) {
+class SubmitCommentCallback(val owner: SubmitCommentContext) : OnCompleteListener<HttpsCallableResult> {
+    override fun onComplete(task: Task<HttpsCallableResult>) {
         // The progress bar is hidden before the result is checked, so it never stays visible.
         owner.activity.progressBar?.visibility = View.GONE
         if (task.isSuccessful) {
-            d.a("onSubmitComment: success.")
-            owner.activity.trackEvent("comment_posted")
+            Timber.d("onSubmitComment: success.")
+            owner.activity.logEvent("comment_posted")
             owner.activity.findViewById<View>(R.id.recycler_view)
                 ?.postDelayed(ScrollToBottomRunnable(this), 100)
             owner.activity.commentInput?.setText(null)
@@ -27,8 +28,8 @@ class SubmitCommentCallback(val owner: SubmitCommentContext) : Continuation<Any,
             // The input is now empty, so submit stays off until new text arrives.
             owner.activity.submitButton?.isEnabled = false
         } else {
-            d.b("onSubmitComment: error. ${task.exception?.message}")
-            task.exception?.let { owner.activity.trackCrash(throwable = it) }
+            Timber.e("onSubmitComment: error. ${task.exception?.message}")
+            task.exception?.let { owner.activity.logException(throwable = it) }
             // Exact messages "THREAT", "TOXICITY" and "PROFANITY" get specific errors; any other
             // or null message gets the generic one.
             owner.activity.commentInput?.error = when (task.exception?.message) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.core.extensions.showSnack
 import app.ui.R
 import com.belmerix.news.lib.activity.UnblockUserContext
+import com.belmerix.news.lib.activity.refreshAdapter
 
 /**
  * One-shot observer for an unblock request; T must be a Result holding a Set of user ids.
@@ -26,7 +27,7 @@ class UnblockUsersObserver<T>(
             if (it.contains(owner.user.uid).not()) {
                 owner.activity.apply {
                     blockedUsers = it
-                    refreshAdapter()
+                    refreshAdapter(this)
                 }
                 owner.activity.findViewById<ViewGroup>(R.id.snackbar_container)
                     .showSnack(R.string.user_unblocked)

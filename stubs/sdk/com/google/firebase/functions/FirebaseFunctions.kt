@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks
 class HttpsCallableResult internal constructor(val data: Any?)
 
 class FirebaseFunctionsException(message: String, val code: Code) : Exception(message) {
-    enum class Code { NOT_FOUND, INVALID_ARGUMENT, UNAUTHENTICATED, INTERNAL }
+    enum class Code { NOT_FOUND, INVALID_ARGUMENT, UNAUTHENTICATED, PERMISSION_DENIED, INTERNAL }
 }
 
 class HttpsCallableReference internal constructor(private val name: String) {

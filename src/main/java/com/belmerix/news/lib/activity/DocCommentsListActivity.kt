@@ -18,6 +18,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import app.news.common.util.ForumUserPrefs
+import app.ui.listeners.CommentOverflowListener
+import app.ui.listeners.DeleteCommentClickListener
+import app.ui.listeners.DownVoteCommentCallback
+import app.ui.listeners.ReportCommentCallback
+import app.ui.listeners.SubmitCommentCallback
+import app.ui.listeners.UnblockUsersObserver
+import app.ui.listeners.UpVoteCommentCallback
 import com.firebase.ui.common.ChangeEventType
 import com.firebase.ui.firestore.ChangeEventListener
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter
@@ -46,11 +54,16 @@ import com.belmerix.news.lib.forums.model.ForumUser
 import com.belmerix.news.lib.forums.ui.CommentOverflowBottomSheet
 import com.belmerix.news.lib.view.ProgressImageView
 import com.belmerix.news.lib.view.TimeAgoTextView
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import shared.app.common.util.toForumUser
+import shared.app.news.activity.BaseActivity
 import timber.log.Timber
+import java.util.Date
 
-class DocCommentsListActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class DocCommentsListActivity : Hilt_DocCommentsListActivity() {
     lateinit var collectionPath: String
 
     var parentComment: ForumComment? = null
@@ -83,6 +96,7 @@ class DocCommentsListActivity : BaseActivity() {
             return
         }
         this.collectionPath = collectionPath
+        blockedUsers = ForumUserPrefs.getBlockedUserIds(this)
         // A null parent means this screen lists top-level comments. That choice drives the hint,
         // the subtitle plurals and the empty-state text.
         parentComment = savedInstanceState?.getParcelable(EXTRA_PARENT_COMMENT)
@@ -211,7 +225,7 @@ class DocCommentsListActivity : BaseActivity() {
     class DocCommentsListAdapter(
         context: Context,
         options: FirestoreRecyclerOptions<ForumComment>,
-        private val threadDepth: Int,
+        val threadDepth: Int,
         val adapterProvider: (CollectionReference, depth: Int) -> DocCommentsListAdapter,
         val onReplyClick: ((View, ForumComment, DocumentReference, position: Int) -> Unit),
         val onUpVoteClick: ((View, ForumComment, DocumentReference, position: Int) -> Unit),
@@ -220,7 +234,7 @@ class DocCommentsListActivity : BaseActivity() {
         val onViewThreadClick: ((View, ForumComment, DocumentReference, position: Int) -> Unit)
     ) : FirestoreRecyclerAdapter<ForumComment, DocCommentsListAdapter.CommentViewHolder>(options) {
         private val layoutInflater = LayoutInflater.from(context)
-        private val adaptersByReference = mutableMapOf<DocumentReference, DocCommentsListAdapter>()
+        val adaptersByReference = mutableMapOf<DocumentReference, DocCommentsListAdapter>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
             return CommentViewHolder(
@@ -241,6 +255,15 @@ class DocCommentsListActivity : BaseActivity() {
             holder.downVoteButton.setOnClickListener { onDownVoteClick(it, model, reference, position) }
             holder.overflowButton.setOnClickListener { onOverflowClick(it, model, reference, position) }
             holder.commentThread.setOnClickListener { onViewThreadClick(it, model, reference, position) }
+            holder.colorView.setBackgroundResource(COLORS[(threadDepth - 1) % COLORS.size])
+            holder.displayName.text = model.user.displayName
+            holder.createdAt.setDate(Date(model.createdAt))
+            holder.text.text = model.text
+            holder.upVotes.text = model.upVotes.size.toString()
+            holder.upVoteImage.setProgressVisible(false)
+            holder.downVoteImage.setProgressVisible(false)
+            holder.commentThread.text = holder.itemView.resources.getQuantityString(R.plurals.view_n_replies, model.commentCount, model.commentCount)
+            holder.commentThread.visibility = if (model.commentCount > 0) View.VISIBLE else View.GONE
         }
 
         inner class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -258,6 +281,7 @@ class DocCommentsListActivity : BaseActivity() {
             val overflowButton: View = itemView.findViewById(R.id.button_overflow)
             val commentThread: TextView = itemView.findViewById(R.id.comment_thread)
             val innerRecyclerView: RecyclerView = itemView.findViewById(R.id.inner_recycler_view)
+            val outerAdapter get() = this@DocCommentsListAdapter
         }
     }
 
@@ -412,7 +436,7 @@ fun onDeleteComment(
             activity,
             null,
             activity.getString(R.string.confirmation_are_you_sure),
-            DeleteCommentClickListener(activity, docRef)
+            DeleteCommentClickListener(DeleteCommentContext(activity, docRef))
         ).show()
     }
 }
@@ -427,13 +451,14 @@ private fun onDownVoteComment(
 ) {
     logLocation()
     requireFirebaseUser(activity) {
+        view.findViewById<ProgressImageView>(R.id.image_down_vote)?.setProgressVisible(true)
         // The vote is sent to a callable function, identified by the comment's document path and
         // encoded as a JSON string.
         val request = DownVoteForumCommentRequest(docRef.path)
         FirebaseFunctions.getInstance()
             .getHttpsCallable("downVoteForumComment")
             .call(Json.encodeToString(request))
-            .addOnCompleteListener(DownVoteCommentCallback(activity, docRef, position))
+            .addOnCompleteListener(DownVoteCommentCallback(DownVoteCommentContext(activity, position)))
     }
 }
 
@@ -473,7 +498,7 @@ fun onReportComment(
         FirebaseFunctions.getInstance()
             .getHttpsCallable("reportForumComment")
             .call(Json.encodeToString(request))
-            .addOnCompleteListener(ReportCommentCallback(activity, docRef, reason))
+            .addOnCompleteListener(ReportCommentCallback(ReportCommentContext(activity)))
     }
 }
 
@@ -510,7 +535,7 @@ private fun onSubmitComment(
             FirebaseFunctions.getInstance()
                 .getHttpsCallable("postForumComment")
                 .call(Json.encodeToString(request))
-                .addOnCompleteListener(SubmitCommentCallback(activity, comment))
+                .addOnCompleteListener(SubmitCommentCallback(SubmitCommentContext(activity)))
         }
     }
 }
@@ -522,7 +547,7 @@ fun onUnblockUser(
     logLocation()
     requireFirebaseUser(activity) {
         val unblockResult = activity.viewModel.unblockForumUser(forumUser)
-        unblockResult.observe(activity, UnblockUsersObserver(unblockResult, activity, forumUser))
+        unblockResult.observe(activity, UnblockUsersObserver(unblockResult, activity, UnblockUserContext(activity, forumUser)))
     }
 }
 
@@ -536,6 +561,7 @@ private fun onUpVoteComment(
 ) {
     logLocation()
     requireFirebaseUser(activity) {
+        view.findViewById<ProgressImageView>(R.id.image_up_vote)?.setProgressVisible(true)
         val request = UpVoteForumCommentRequest(docRef.path)
         FirebaseFunctions.getInstance()
             .getHttpsCallable("upVoteForumComment")

@@ -1,6 +1,7 @@
 package com.belmerix.news.lib.activity
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -106,7 +107,7 @@ class UserViewModel @Inject constructor(
         }
     }
 
-    fun blockForumUser(scope: MutableLiveData<Result<Set<String>>>, user: ForumUser) {
+    fun blockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { scope ->
         viewModelScope.launch(Dispatchers.IO) {
             scope.postValue(runCatching {
                 val uid = user.uid
@@ -123,7 +124,7 @@ class UserViewModel @Inject constructor(
         }
     }
 
-    fun unblockForumUser(scope: MutableLiveData<Result<Set<String>>>, user: ForumUser) {
+    fun unblockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { scope ->
         viewModelScope.launch(Dispatchers.IO) {
             scope.postValue(runCatching {
                 val uid = user.uid

@@ -2,11 +2,11 @@ package com.belmerix.news.lib.forums.ui;
 
 import androidx.lifecycle.Lifecycle;
 
-import support.lifecycle.CallLogger;
-import support.lifecycle.EventCallAdapter;
-import support.lifecycle.LifecycleHost;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class ReplyToCommentBottomSheet_LifecycleAdapter implements EventCallAdapter {
+public class ReplyToCommentBottomSheet_LifecycleAdapter implements GeneratedAdapter {
   public final ReplyToCommentBottomSheet bottomSheet;
 
   public ReplyToCommentBottomSheet_LifecycleAdapter(ReplyToCommentBottomSheet bottomSheet) {
@@ -14,8 +14,8 @@ public class ReplyToCommentBottomSheet_LifecycleAdapter implements EventCallAdap
   }
 
   @Override
-  public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean method,
-      CallLogger CallLogger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean method,
+      MethodCallsLogger CallLogger) {
     boolean hasLogger = CallLogger != null;
     // When method is true nothing is dispatched; only calls with method false can forward an
     // event.
