@@ -40,8 +40,11 @@ class DocCommentsTest : AppTest() {
     private fun seed(vararg comments: ForumComment, into: String = path) =
         db.runBatch { batch -> comments.forEach { batch.set(db.collection(into).document(), it) } }
 
-    private fun open(parent: ForumComment? = null) = Robolectric.buildActivity(DocCommentsListActivity::class.java,
-        DocCommentsListActivity.createIntent(app, db.collection(path), parent, false)).setup().get()
+    /** The thread's screen as the app starts it. */
+    private fun start() = Robolectric.buildActivity(DocCommentsListActivity::class.java,
+        DocCommentsListActivity.createIntent(app, db.collection(path), null, false)).setup()
+
+    private fun open() = start().get()
 
     private fun DocCommentsListActivity.rows(): List<View> = findViewById<RecyclerView>(R.id.recycler_view).run {
         measure(0, 0); layout(0, 0, 1080, 20000)
@@ -201,6 +204,18 @@ class DocCommentsTest : AppTest() {
         thread.findViewById<View>(R.id.snackbar_action).performClick()
         idleUntil { thread.texts() == listOf("Nice", "Rude") && thread.snackbar() == app.getString(R.string.user_unblocked) }
         assertEquals(emptySet<String>(), ForumUserPrefs.getBlockedUserIds(app))
+    }
+
+    @Test
+    fun theOverflowSheetClosesWhenTheScreenStops() {
+        seed(ForumComment("Hello", bob))
+        val controller = start()
+        val thread = controller.get()
+        idleUntil { thread.texts() == listOf("Hello") }
+        thread.overflow("Hello")
+        val sheet = thread.supportFragmentManager.findFragmentByTag("CommentOverflowBottomSheet") as DialogFragment
+        controller.pause().stop()
+        idleUntil { sheet.dialog?.isShowing != true }
     }
 
     @Test
