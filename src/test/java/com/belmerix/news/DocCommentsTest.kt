@@ -78,16 +78,18 @@ class DocCommentsTest : AppTest() {
     @Test
     fun theThreadListsCommentsNewestFirstWithTheirCountHidesBlockedUsersAndShowsNewOnesLive() {
         ForumUserPrefs.setBlockedUserIds(app, setOf("troll"))
+        // the comments come after the screen's first layout, as from the server (Calligraphy's toolbar
+        // listener puts back the subtitle the toolbar had before that layout)
+        val thread = open()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         seed(ForumComment("Older", bob, createdAt = 1_000), ForumComment("Newer", bob, createdAt = 2_000),
             ForumComment("Spam", ForumUser("troll", "Troll"), createdAt = 3_000))
-        val thread = open()
-        idleUntil { thread.texts() == listOf("Newer", "Older") }
-        assertEquals("3 comments", thread.supportActionBar!!.subtitle)
+        // the count comes from its own listener on the collection, which may answer after the list's
+        idleUntil { thread.texts() == listOf("Newer", "Older") && thread.supportActionBar!!.subtitle == "3 comments" }
         assertEquals("Bob", thread.row("Newer").text(R.id.display_name))
 
         seed(ForumComment("Newest", bob, createdAt = 4_000))
-        idleUntil { thread.texts() == listOf("Newest", "Newer", "Older") }
-        assertEquals("4 comments", thread.supportActionBar!!.subtitle)
+        idleUntil { thread.texts() == listOf("Newest", "Newer", "Older") && thread.supportActionBar!!.subtitle == "4 comments" }
     }
 
     @Test
@@ -138,8 +140,7 @@ class DocCommentsTest : AppTest() {
         val reply = Robolectric.buildActivity(DocCommentsListActivity::class.java, replyIntent).setup().get()
         assertEquals(app.getString(R.string.write_a_reply), reply.findViewById<EditText>(R.id.comment_input).hint)
         reply.post("Answer")
-        idleUntil { reply.texts() == listOf("Answer") }
-        assertEquals("1 reply", reply.supportActionBar!!.subtitle)
+        idleUntil { reply.texts() == listOf("Answer") && reply.supportActionBar!!.subtitle == "1 reply" }
 
         idleUntil { thread.row("Question").text(R.id.comment_thread) == "View 1 reply" }
         thread.row("Question").findViewById<View>(R.id.comment_thread).performClick()
