@@ -17,6 +17,8 @@ class AppSettings(val context: Context) :
 
     fun putLong(key: String, value: Long) = edit().putLong(key, value).apply()
 
+    fun putInt(key: String, value: Int) = edit().putInt(key, value).apply()
+
     fun registerListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) =
         registerOnSharedPreferenceChangeListener(listener)
 

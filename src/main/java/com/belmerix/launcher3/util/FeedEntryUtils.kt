@@ -46,6 +46,10 @@ object FeedEntryUtils {
     fun isNetworkConnected(context: Context): Boolean =
         context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
 
+    /** A device whose user turned on the developer options counts as a test device. */
+    @JvmStatic
+    fun isTestDevice(context: Context): Boolean = getPrefs(context).getBoolean("developer_mode", false)
+
     @JvmStatic
     fun isNetworkAvailable(context: Context) = isNetworkConnected(context)
 

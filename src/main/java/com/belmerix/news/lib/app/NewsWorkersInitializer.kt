@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belmerix.launcher3.app.LoggingInitializer
 import com.belmerix.launcher3.app.WorkManagerInitializer
 import com.belmerix.news.lib.service.FeedsSyncWorker
+import com.belmerix.news.lib.tasks.BackgroundTasks
 import com.belmerix.news.lib.worker.CurrentConditionsWorker
 import com.belmerix.news.lib.worker.TrendingTopicsWorker
 import timber.log.Timber
@@ -46,6 +47,7 @@ class NewsWorkersInitializer : Initializer<NewsWorkersInitializer> {
                     .recordException(RuntimeException("work manager : current conditions", ex))
         }
         FeedsSyncWorker.schedulePeriodicSync(context)
+        BackgroundTasks.schedule(context)
         return this
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import androidx.core.net.toUri
 import androidx.annotation.Keep
-import com.belmerix.common.analytics.trackAdjustEvent
-import com.belmerix.common.analytics.trackAnalyticsEvent
+import app.core.base.util.trackAdjustEvent
+import com.belmerix.common.extensions.sendEvent as trackAnalyticsEvent
 import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.activity.FeedArticleActivity

@@ -3,8 +3,9 @@ package com.belmerix.news.lib.service
 import android.os.Bundle
 import app.notifications.NotificationHelper
 import app.resources2.R
-import app.resources2.base.BaseActivity
-import app.resources2.db.NewsSourceDao
+import com.belmerix.news.lib.db.NewsSourceDao
+import dagger.hilt.android.AndroidEntryPoint
+import shared.app.news.activity.BaseActivity
 import app.utils.logFirebaseAnalyticsEvent
 import app.utils.showSnackbar
 import com.belmerix.news.lib.activity.ShareArticleDialogActivity
@@ -18,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * This activity handles actions from feed article notifications: blocking the entry's source or sharing the article.
  */
-class FeedArticleNotificationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FeedArticleNotificationActivity : Hilt_FeedArticleNotificationActivity() {
 
     @Inject lateinit var newsSourceDao: NewsSourceDao
 
@@ -44,8 +46,8 @@ class FeedArticleNotificationActivity : BaseActivity() {
                         val newsSource = NewsSource(feedEntry.source!!, feedEntry.sourceUrl!!, false, false)
                         // Explicitly marked blocked and not favorite, whatever the constructor
                         // flags were.
-                        newsSource.isFavorite = false
-                        newsSource.isBlocked = true
+                        newsSource.favorite = false
+                        newsSource.blocked = true
                         newsSourceDao.insert(newsSource)
                     }
 

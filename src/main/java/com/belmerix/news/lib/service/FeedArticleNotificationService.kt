@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,17 +31,20 @@ import com.belmerix.common.utils.shouldPostNotification
 import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.db.FeedEntryDao
-import com.belmerix.news.lib.db.RssFeedDao
+import com.belmerix.news.lib.db.FeedDao as RssFeedDao
 import com.belmerix.news.lib.deeplinks.DeepLinkIntents
 import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.notifications.article.ArticleNotification
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Locale
 
-class FeedArticleNotificationService(appContext: Context,
-                                     workerParams: WorkerParameters,
+@HiltWorker
+class FeedArticleNotificationService @AssistedInject constructor(@Assisted appContext: Context,
+                                     @Assisted workerParams: WorkerParameters,
                                      private val rssFeedDao: RssFeedDao,
                                      private val feedEntryDao: FeedEntryDao) : CoroutineWorker(appContext, workerParams) {
 
@@ -123,7 +127,7 @@ class FeedArticleNotificationService(appContext: Context,
                             .intent
                             .setData(Uri.parse(feedEntry.link))
                 } else {
-                    DeepLinkIntents.createEnticementIntent(applicationContext, feedEntry)
+                    DeepLinkIntents.EnticementIntents.createEnticementIntent(applicationContext, feedEntry)
                 })
             }
         }
@@ -151,28 +155,28 @@ class FeedArticleNotificationService(appContext: Context,
         if (feedEntry == null) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.HOUR_OF_DAY, -12)
-            val topStoriesChannelId = rssFeedDao.getChannelId(applicationContext.getString(R.string.feed_title_top_stories))
+            val topStoriesChannelId = rssFeedDao.getIdByTitle(applicationContext.getString(R.string.feed_title_top_stories))
             feedEntry = feedEntryDao.getAllChannelIds()
                     .filter { it != topStoriesChannelId }
                     .run {
                         if (isEmpty()) {
                             null
                         } else {
-                            var feedEntry: FeedEntry? = null
+                            var topEntry: FeedEntry? = null
                             // Channels are tried in DAO order. The first one with a top entry
                             // after the cutoff wins.
                             for (index in 0 until size) {
-                                if (feedEntry != null) {
+                                if (topEntry != null) {
                                     break
                                 }
-                                feedEntry = feedEntryDao.getTopEntry(get(index), calendar.time)
+                                topEntry = feedEntryDao.getTopEntry(get(index), calendar.time)
                             }
-                            feedEntry
+                            topEntry
                         }
                     }
             calendar.add(Calendar.HOUR_OF_DAY, -12)
             if (feedEntry == null) {
-                val localChannelId = rssFeedDao.getChannelId(applicationContext.getString(R.string.feed_title_local))
+                val localChannelId = rssFeedDao.getIdByTitle(applicationContext.getString(R.string.feed_title_local))
                 // The local feed is queried only when its channel id is positive.
                 if (localChannelId > 0) {
                     feedEntry = feedEntryDao.getTopEntry(localChannelId, calendar.time)
@@ -187,11 +191,11 @@ class FeedArticleNotificationService(appContext: Context,
             }
         }
         if (feedEntry != null) {
-            val rssFeed = rssFeedDao.getChannelForId(feedEntry.feedId)
+            val rssFeed = rssFeedDao.getFeedById(feedEntry.feedId)
             // The name comes from input data first, then the feed name, then the generic headline
             // string.
             val channelName = inputData.getString(KEY_CHANNEL_NAME)
-                    ?: rssFeed?.getName()
+                    ?: rssFeed?.name
                     ?: applicationContext.getString(R.string.notif_reason_headline)
             val channelId = inputData.getString(KEY_CHANNEL_ID)
                     ?: channelName.toLowerCase(Locale.ROOT).replace(" ", "-")
@@ -216,7 +220,7 @@ class FeedArticleNotificationService(appContext: Context,
             }
             // Block and share actions are added only when the feed id is not -1 and the entry
             // names both its source and source URL.
-            val notification = if (rssFeed?.getId() == -1L || feedEntry.source.isNullOrEmpty() || feedEntry.sourceUrl.isNullOrEmpty()) {
+            val notification = if (rssFeed?.id == -1L || feedEntry.source.isNullOrEmpty() || feedEntry.sourceUrl.isNullOrEmpty()) {
                 builder.build(applicationContext)
             } else {
                 val blockIntent = Intent(applicationContext, FeedArticleNotificationActivity::class.java)
@@ -238,7 +242,7 @@ class FeedArticleNotificationService(appContext: Context,
             notificationManager.notify(notificationId, notification)
             // The entry is marked posted only after notify succeeds, so a failed attempt can pick
             // the same entry on retry.
-            feedEntryDao.setRead(feedEntry.apply { posted = true })
+            feedEntryDao.setRead(feedEntry.apply { isRead = true })
             logEvent(applicationContext, "enticement_posted")
         } else {
             Timber.d("postArticle: no suitable feed entry with image found")
@@ -246,8 +250,8 @@ class FeedArticleNotificationService(appContext: Context,
     }
 
     private fun postArticleGroup() {
-        val topStoriesChannelId = rssFeedDao.getChannelId(applicationContext.getString(R.string.feed_title_top_stories))
-        val localChannelId = rssFeedDao.getChannelId(applicationContext.getString(R.string.feed_title_local))
+        val topStoriesChannelId = rssFeedDao.getIdByTitle(applicationContext.getString(R.string.feed_title_top_stories))
+        val localChannelId = rssFeedDao.getIdByTitle(applicationContext.getString(R.string.feed_title_local))
         val fromTime = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
         // Up to 5 top entries from the last 24 hours, drawn from the top stories and local
         // channels.
@@ -275,9 +279,9 @@ class FeedArticleNotificationService(appContext: Context,
             map { feedEntry ->
                 feedEntry.run {
                     // A missing feed throws here, and doWork turns that into a retry.
-                    val rssFeed = rssFeedDao.getChannelForId(feedEntry.feedId)!!
-                    val channelTitle = SpannedString(rssFeed.getName())
-                    content.let {
+                    val rssFeed = rssFeedDao.getFeedById(feedEntry.feedId)!!
+                    val channelTitle = SpannedString(rssFeed.name)
+                    descriptionRaw.let {
                         (it ?: "").let {
                             // A null content is shown as empty text.
                             HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -294,9 +298,9 @@ class FeedArticleNotificationService(appContext: Context,
                             // Content and delete intents are keyed by the entry id truncated to
                             // Int.
                             setContentIntent(createContentIntent(feedEntry.id.toInt(), rssFeed, feedEntry))
-                            setDeleteIntent(FeedArticleNotificationReceiver.createIntent(applicationContext, feedEntry.id.toInt(), rssFeed, feedEntry))
+                            setDeleteIntent(FeedArticleNotificationReceiver.createPendingIntent(applicationContext, feedEntry.id.toInt(), rssFeed, feedEntry))
                             setGroup(channelId)
-                            feedEntry.imageUrl?.let { imageLink ->
+                            feedEntry.imageLink?.let { imageLink ->
                                 Timber.d("getImageBitmap: imageLink = [${imageLink}]")
                                 if (!applicationContext.canDownloadImages) {
                                     null
@@ -336,7 +340,7 @@ class FeedArticleNotificationService(appContext: Context,
             // No summary is posted when there are no entries.
             if (isNotEmpty()) {
                 forEachIndexed { index: Int, notification: Notification ->
-                    (NOTIFICATION_ID_MORNING_BRIEFING + index)
+                    (NOTIFICATION_ID_MORNING_BRIEFING + index + 1)
                             .let { notificationId ->
                                 notificationManager.notify(notificationId, notification)
                             }
@@ -345,7 +349,7 @@ class FeedArticleNotificationService(appContext: Context,
                     setContentTitle(channelName)
                     setContentText(lastMessage)
                     setContentIntent(createContentIntent(NOTIFICATION_ID_MORNING_BRIEFING, null, null))
-                    setDeleteIntent(FeedArticleNotificationReceiver.createIntent(applicationContext, NOTIFICATION_ID_MORNING_BRIEFING, null, null))
+                    setDeleteIntent(FeedArticleNotificationReceiver.createPendingIntent(applicationContext, NOTIFICATION_ID_MORNING_BRIEFING, null, null))
                     setStyle(s)
                     // The summary and the children share the group key channelId, so they are
                     // bundled together.

@@ -1,7 +1,10 @@
 package com.belmerix.news.lib.deeplinks.annotations
 
+import com.airbnb.deeplinkdispatch.DeepLinkSpec
+
 /**
  * Runtime retention lets reflection read this annotation while the app runs.
  */
+@DeepLinkSpec(prefix = ["app://{host}/{key}"])
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AppDeepLink
