@@ -8,7 +8,7 @@ import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
-import lib.common.base.messaging.receiver.FcmReceiverBase
+import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver as FcmReceiverBase
 
 @Keep
 class AdjustMessageReceiver : FcmReceiverBase() {

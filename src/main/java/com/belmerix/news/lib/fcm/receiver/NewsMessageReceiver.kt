@@ -13,8 +13,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.belmerix.news.lib.service.KeepAliveService
 
-import app.shared.core.messaging.base.BaseFcmService
-import app.shared.core.util.FeedEntryUtils
+import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver as BaseFcmService
+import com.belmerix.launcher3.util.FeedEntryUtils
 import app.shared.news.feed.notification.push.NewsNotification
 import app.shared.news.feed.prefs.AppPreferences
 
