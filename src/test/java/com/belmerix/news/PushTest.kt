@@ -6,10 +6,15 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import com.adjust.sdk.Adjust
+import com.app.news.breaking.R
 import com.belmerix.launcher3.fcm.service.DelegatingFirebaseMessagingService
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.service.KeepAliveService
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.onesignal.OneSignal
+import com.onesignal.OneSignalDbHelper
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -59,5 +64,27 @@ class PushTest : AppTest() {
         workManager.cancelUniqueWork("POST_ARTICLE").result.get()
         Robolectric.buildService(KeepAliveService::class.java).create().get().onStartJob(null)
         assertNotNull(workManager.getWorkInfosForUniqueWork("POST_ARTICLE").get().singleOrNull { !it.state.isFinished })
+    }
+
+    @Test
+    fun oneSignalNotificationIsLoggedShownThroughTheArticleLayoutsAndKept() {
+        val article = JSONObject().put("channel_id", "headline-news").put("channel_name", "Headlines").put("title", "Bridge reopens")
+            .put("article_url", "https://www.worldwire.example/news/3.html").put("image_url", "https://images.worldwire.example/3.png")
+        val payload = JSONObject().put("title", "Bridge reopens").put("alert", "Traffic returns").put("custom", JSONObject().put("i", "os-1")
+            .put("u", "app://${app.packageName}/os-push?id=77").put("a", article).toString())
+        io { OneSignal.receiveRemoteNotification(app, payload) }
+
+        val receipt = FirebaseAnalytics.getInstance(app).events.last { it.first == "push_notification_receive" }.second!!
+        assertEquals("77", receipt.getString("id"))
+        assertEquals("headline-news", receipt.getString("channel_id"))
+        val shown = pushed.single()
+        assertEquals("headline-news", shown.channelId)
+        assertEquals(R.layout.notification_template_article, shown.contentView.layoutId)
+        assertEquals(R.layout.notification_template_article_full_image, shown.bigContentView.layoutId)
+        assertTrue(server.requests.any { "images.worldwire.example/3.png" in it })
+        OneSignalDbHelper.getInstance(app).readableDatabase.rawQuery("SELECT title, notification_id FROM notification", null).use {
+            assertTrue(it.moveToFirst())
+            assertEquals(listOf("Bridge reopens", "os-1"), listOf(it.getString(0), it.getString(1)))
+        }
     }
 }

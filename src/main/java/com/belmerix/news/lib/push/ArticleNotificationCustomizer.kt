@@ -5,32 +5,31 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import app.common.utils.FeedEntryUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.resources2.R
+import com.belmerix.launcher3.util.FeedEntryUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import o.j.e.k
-import o.j.e.l
-import o.j.f.a
+import com.onesignal.OSMutableNotification
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationReceivedEvent
 import org.json.JSONObject
-import q.e.a.n.p.i
-import q.r.g2
-import q.r.v1
-import q.r.w1
 
 class ArticleNotificationCustomizer(
     private val channelId: String,
     private val articleJson: JSONObject,
     private val channelName: String,
-    notification: w1,
+    notification: OSNotification,
     private val context: Context,
-    displayBuilder: v1,
-    event: g2
-) : l {
+    displayBuilder: OSMutableNotification,
+    event: OSNotificationReceivedEvent
+) : NotificationCompat.Extender {
 
-    override fun a(builder: k): k {
-        builder.d(true)
-        builder.v = a.c(context, R.color.colorAccent)
-        builder.A = channelId
+    override fun extend(builder: NotificationCompat.Builder): NotificationCompat.Builder {
+        builder.setAutoCancel(true)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
+        builder.setChannelId(channelId)
 
         // Custom layouts are applied only on API 26+.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -44,15 +43,15 @@ class ArticleNotificationCustomizer(
                 // A failed image load gives null instead of aborting, and the layouts then drop
                 // the image. The get() call blocks the calling thread until the load finishes.
                 val fullBitmap = runCatching {
-                    FeedEntryUtils.glideWith(context).i()
-                        .W(diskCacheStrategy)
-                        .X(DownsampleStrategy.b)
-                        .c0(articleJson.getString("image_url"))
-                        .U(IMAGE_WIDTH, IMAGE_HEIGHT)
+                    FeedEntryUtils.requestManager(context).asBitmap()
+                        .diskCacheStrategy(diskCacheStrategy)
+                        .downsample(DownsampleStrategy.AT_MOST)
+                        .load(articleJson.getString("image_url"))
+                        .submit(IMAGE_WIDTH, IMAGE_HEIGHT)
                         .get()
                 }.getOrNull()
 
-                builder.x = RemoteViews(context.packageName, R.layout.notification_template_article).also {
+                val contentView = RemoteViews(context.packageName, R.layout.notification_template_article).also {
                     if (fullBitmap != null) it.setImageViewBitmap(R.id.image, fullBitmap)
                     else it.setViewVisibility(R.id.image_container, View.GONE)
                     it.setImageViewResource(R.id.small_image, R.mipmap.ic_launcher)
@@ -60,12 +59,13 @@ class ArticleNotificationCustomizer(
                     it.setTextViewText(R.id.reason, "")
                     it.setTextViewText(R.id.text, title)
                 }
+                builder.setCustomContentView(contentView)
 
-                // The same RemoteViews instance backs both x and z.
-                builder.z = builder.x
+                // The same RemoteViews instance backs both the content and the heads-up view.
+                builder.setCustomHeadsUpContentView(contentView)
 
                 // The second layout is chosen by whether the image loaded.
-                builder.y = RemoteViews(
+                builder.setCustomBigContentView(RemoteViews(
                     context.packageName,
                     if (fullBitmap != null) R.layout.notification_template_article_full_image else R.layout.notification_template_article_no_image
                 ).also {
@@ -78,7 +78,7 @@ class ArticleNotificationCustomizer(
                     it.setTextViewText(R.id.title_shadow, title)
                     it.setTextViewText(R.id.source, source)
                     it.setTextViewText(R.id.source_shadow, source)
-                }
+                })
             }
         }
         return builder
@@ -90,6 +90,6 @@ class ArticleNotificationCustomizer(
          */
         private const val IMAGE_WIDTH = 480
         private const val IMAGE_HEIGHT = 320
-        private val diskCacheStrategy = i.a
+        private val diskCacheStrategy = DiskCacheStrategy.ALL
     }
 }

@@ -7,53 +7,51 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.Keep
-import app.common.utils.FeedEntryUtils
+import androidx.core.app.NotificationManagerCompat
+import com.belmerix.launcher3.util.FeedEntryUtils
+import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal
-import d0.a.a
-import o.j.e.q_2
-import q.r.g2
-import q.r.v1
+import timber.log.Timber
 
 @Keep
 class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandler {
 
-    override fun remoteNotificationReceived(context: Context, notificationReceivedEvent: g2) {
-        a.d.a("remoteNotificationReceived:")
-        val data = notificationReceivedEvent.d
-        val displayBuilder = v1(data)
+    override fun remoteNotificationReceived(context: Context, notificationReceivedEvent: OSNotificationReceivedEvent) {
+        Timber.d("remoteNotificationReceived:")
+        val data = notificationReceivedEvent.notification
+        val displayBuilder = data.mutableCopy()
 
         // Logging is wrapped in runCatching so an analytics failure never stops the notification
         // from being delivered. Absent fields log "not_set", and an n URI without an id parameter
         // logs "param_not_found".
         runCatching {
             FeedEntryUtils.logEvent(context, "push_notification_receive", mapOf(
-                "id" to (Uri.parse(data.n).getQueryParameter("id") ?: "param_not_found"),
-                "priority" to data.x.toString(),
-                "group_key" to (data.r ?: "not_set"),
-                "collapse_id" to (data.w ?: "not_set"),
-                "template_id" to (data.f ?: "not_set"),
-                "template_name" to (data.e ?: "not_set"),
-                "from_project" to (data.u ?: "not_set"),
-                "notification_id" to (data.d ?: "not_set"),
-                "and_notification_id" to data.c.toString(),
-                "channel_id" to (data.i?.optString("channel_id") ?: "not_set"),
-                "channel_name" to (data.i?.optString("channel_name") ?: "not_set")
+                "id" to (Uri.parse(data.launchURL).getQueryParameter("id") ?: "param_not_found"),
+                "priority" to data.priority.toString(),
+                "group_key" to (data.groupKey ?: "not_set"),
+                "collapse_id" to (data.collapseId ?: "not_set"),
+                "template_id" to (data.templateId ?: "not_set"),
+                "template_name" to (data.templateName ?: "not_set"),
+                "from_project" to (data.fromProjectNumber ?: "not_set"),
+                "notification_id" to (data.notificationId ?: "not_set"),
+                "and_notification_id" to data.androidNotificationId.toString(),
+                "channel_id" to (data.additionalData?.optString("channel_id") ?: "not_set"),
+                "channel_name" to (data.additionalData?.optString("channel_name") ?: "not_set")
             ))
         }
 
         runCatching {
             // Without an i JSON object, no channel is created and the builder is passed on
             // unchanged.
-            data.i?.let { json ->
+            data.additionalData?.let { json ->
 
                 val channelId = json.optString("channel_id", "headline-news")
                 // These defaults apply when the JSON lacks channel keys.
                 val channelName = json.optString("channel_name", "Headline News")
 
-                // Below API 26 the argument is null, because NotificationChannel only exists from
-                // Android O.
-                q_2(context).c(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                // The channel is made only from API 26, where NotificationChannel exists.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    NotificationManagerCompat.from(context).createNotificationChannel(
                         NotificationChannel(
                             channelId,
                             channelName,
@@ -69,11 +67,9 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                                 lightColor = Color.TRANSPARENT
                                 vibrationPattern = null
                                 enableVibration(false)
-                            }
-                    else
-                        null)
+                            })
 
-                displayBuilder.a_5 = ArticleNotificationCustomizer(
+                displayBuilder.setExtender(ArticleNotificationCustomizer(
                     channelId,
                     json,
                     channelName,
@@ -81,14 +77,14 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                     context,
                     displayBuilder,
                     notificationReceivedEvent
-                )
+                ))
             }
             // The event is completed here or in onFailure, so a customization error still lets the
             // notification through with the plain builder.
-            notificationReceivedEvent.a(displayBuilder)
+            notificationReceivedEvent.complete(displayBuilder)
         }.onFailure { throwable ->
-            a.d.b("remoteNotificationReceived: error customizing notification, $throwable")
-            notificationReceivedEvent.a(displayBuilder)
+            Timber.e("remoteNotificationReceived: error customizing notification, $throwable")
+            notificationReceivedEvent.complete(displayBuilder)
         }
     }
 }
