@@ -118,12 +118,8 @@ class NewsFeedAppWidgetService : Hilt_NewsFeedAppWidgetService() {
             val topStoriesId = rssFeedDao.getIdByTitle(context.getString(ResourceIds.feed_title_top_stories))
             // Widgets with no stored choice fall back to the feed titled as top stories.
             val feedId = NewsFeedAppWidgetProvider.getFeedId(context,appWidgetId, topStoriesId)
-            // Entries load only when the feed equals the one from the previous call. The first
-            // call, or a changed feed, gives an empty list, and the next refresh then loads up to
-            // 12 entries.
-            entries = when (lastFeedId) {
-                null -> ArrayList()
-                feedId -> feedEntryDao.getEntriesByFeedId(feedId).run {
+            // Up to 12 entries of the feed load on every call, the first and after a feed change too.
+            entries = feedEntryDao.getEntriesByFeedId(feedId).run {
                     when {
                         isEmpty() -> {
                             Timber.d("onDataSetChanged: no feed entries found")
@@ -135,8 +131,6 @@ class NewsFeedAppWidgetService : Hilt_NewsFeedAppWidgetService() {
                         }
                     }
                 }
-                else -> ArrayList()
-            }
             lastFeedId = feedId
         }
 
