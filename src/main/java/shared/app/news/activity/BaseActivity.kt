@@ -1,5 +1,6 @@
 package shared.app.news.activity
 
+import com.belmerix.analytics.core.Analytics
 import com.belmerix.gdpr.lib.ConsentActivity
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 
@@ -8,4 +9,6 @@ abstract class BaseActivity : FirebaseRequestsActivity(), ConsentActivity {
     open fun isPrivacyOptionsRequired(): Boolean = true
 
     override fun shouldCheckConsent() = isPrivacyOptionsRequired()
+
+    fun trackEvent(name: String, params: Map<String, String>?) = Analytics.getInstance(this).logEvent(name, params, null)
 }

@@ -11,11 +11,13 @@ import android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.common.FeedEntryUtils
 import app.resources2.R
-import app.resources2.listeners.BaseActivity
 import app.resources2.listeners.EntryObserver
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.model.FeedEntry
+import dagger.hilt.android.AndroidEntryPoint
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import shared.app.news.activity.BaseActivity
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Collections
@@ -24,17 +26,18 @@ import java.util.Collections
  * Shown over the lock screen with one feed entry; taps on it are routed through
  * ActionClickListener.
  */
-class NewsPushActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NewsPushActivity : Hilt_NewsPushActivity() {
 
-    private val viewModel by viewModels<NewsPushViewModel>()
+    internal val viewModel by viewModels<NewsPushViewModel>()
 
     var feedEntry: FeedEntry? = null
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(u.a.a.a.f.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    private fun showEntry(entry: FeedEntry) {
+    internal fun showEntry(entry: FeedEntry) {
         val titleView = findViewById<TextView>(R.id.title_text)
         val contentView = findViewById<TextView>(R.id.content_text)
         titleView.text = entry.source
@@ -44,7 +47,7 @@ class NewsPushActivity : BaseActivity() {
         val imageUrl = if (!TextUtils.isEmpty(entry.imageLink)) entry.imageLink
         else getString(R.string.base_image_url, entry.link!!)
         val imageView = findViewById<ImageView>(R.id.content_image)
-        FeedEntryUtils.imageLoader(this).load(imageUrl).into(imageView)
+        FeedEntryUtils.requestManager(this).load(imageUrl).into(imageView)
     }
 
     override fun onBackPressed() {

@@ -5,13 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.resources2.dao.FeedEntryDao
+import com.belmerix.news.lib.db.FeedEntryDao
 import com.belmerix.news.lib.model.FeedEntry
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class NewsPushViewModel(context: Context, private val feedEntryDao: FeedEntryDao) :
+@HiltViewModel
+class NewsPushViewModel @Inject constructor(@ApplicationContext context: Context, private val feedEntryDao: FeedEntryDao) :
     ViewModel() {
 
     /**

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.resources2.news.NewsAlarmScheduler
-import d0.a.a
+import timber.log.Timber
 
 class DateTimeReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        a.d.a("onReceive: action = [${intent.action}]")
+        Timber.d("onReceive: action = [${intent.action}]")
         // A changed date, clock or time zone shifts when the next run should fall, so the schedule
         // is recomputed.
         if (("android.intent.action.DATE_CHANGED" == intent.action)

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import app.resources2.news.NewsAlarmScheduler
 import app.resources2.news.NewsNotifier
-import d0.a.a
+import timber.log.Timber
 
 class NewsAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        a.d.a("onReceive: action = [${intent.action}]")
+        Timber.d("onReceive: action = [${intent.action}]")
         // The action must equal the one the scheduled intent carries, or the broadcast is ignored.
         // It is rescheduled after notifying to keep the cycle going.
         if (getAlarmAction(context) == intent.action) {
