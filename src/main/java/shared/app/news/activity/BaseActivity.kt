@@ -3,6 +3,7 @@ package shared.app.news.activity
 import android.content.Intent
 import android.net.Uri
 import app.resources2.ResourceIds
+import com.belmerix.analytics.core.Analytics
 import com.belmerix.gdpr.lib.ConsentActivity
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 
@@ -24,4 +25,5 @@ abstract class BaseActivity : FirebaseRequestsActivity(), ConsentActivity {
             .putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds.feedback_template, kind))
         startActivity(Intent.createChooser(mail, getString(ResourceIds.activity_title_send_feedback)))
     }
+    fun trackEvent(name: String, params: Map<String, String>?) = Analytics.getInstance(this).logEvent(name, params, null)
 }
