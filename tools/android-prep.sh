@@ -49,7 +49,7 @@ rm -rf "$out" "$build/aapt"; mkdir -p "$out" "$build/aapt"
 res=$build/aapt/res; cp -r "$base/src/main/res" "$res"
 if [ -d "$res/navigation" ]; then
   mkdir -p "$res/xml"; mv "$res"/navigation/*.xml "$res/xml/"; rmdir "$res/navigation"
-  grep -rl '@navigation/' "$res" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$res" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 args=(-S "$res")   # the first -S wins on clashes; the rest are overlays (--auto-add-overlay)
 pkgs=()

@@ -23,6 +23,10 @@ class PodcastRepository(private val podcastDao: PodcastDao) {
         podcastDao.insertLastPlayed(playback)
     }
 
+    suspend fun follow(podcast: PodcastEntity) = podcastDao.insertPodcast(podcast)
+
+    suspend fun unfollow(podcast: PodcastEntity) = podcastDao.deletePodcast(podcast)
+
     companion object {
         @Volatile
         private var instance: PodcastRepository? = null

@@ -11,28 +11,28 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.garvolor.casts.lib.MediaItemData
 import com.google.android.gms.cast.framework.CastButtonFactory
-import com.launcher.ads.nativeads.recycler.RecyclerAdLoadedListener
-import com.launcher.ads.nativeads.recycler.RecyclerAdapterFactory
-import com.launcher.ads.util.AdSettings
-import com.launcher.ads.util.TestLabDetector
-import com.launcher.base.util.FeedEntryUtils
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as RecyclerAdLoadedListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.analytics.core.Analytics as AdSettings
+import app.core.ads.config.TestLabDetector
+import com.belmerix.launcher3.util.FeedEntryUtils
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.common.SdkInitializationListener
 import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.podcast.lib.core.MainViewModel
+import com.garvolor.casts.lib.MainViewModel
 import com.podcast.lib.core.R
-import com.podcast.lib.core.adapter.MediaItemAdapter
-import com.podcast.lib.core.adapter.listener.MediaItemClickListener
+import com.garvolor.casts.lib.adapter.MediaItemAdapter
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener as MediaItemClickListener
 import com.podcast.lib.core.databinding.PodcastFragmentNewsBinding
-import com.podcast.lib.core.di.ViewModelFactories
+import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
 import com.podcast.lib.core.ui.news.NewsViewModel
-import com.podcast.lib.core.ui.news.ShowPodcastAction
-import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
+import app.podcast.search.ActionShowPodcast as ShowPodcastAction
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
 import timber.log.Timber
 
 open class NewsFragment : Fragment() {
@@ -105,7 +105,7 @@ open class NewsFragment : Fragment() {
         )
 
         moPubAdapter.setAdLoadedListener(
-            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", AdSettings.get(requireActivity()))
+            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", AdSettings.getInstance(requireActivity()))
         )
 
         // MoPub logging is on only in debuggable builds.
@@ -155,7 +155,7 @@ open class NewsFragment : Fragment() {
                 // playMedia is then cleared so a re-delivered value does not navigate again.
                 if (findNavController().currentDestination?.id == R.id.podcast_news) {
                     findNavController().navigate(ShowPodcastAction(it, null))
-                    podcastViewModel.playMedia.m(null)
+                    podcastViewModel.playMedia.value = null
                 }
             }
         })
@@ -172,7 +172,7 @@ open class NewsFragment : Fragment() {
      * receives the item's media id.
      */
     open fun playMediaItem(item: MediaItemData) {
-        podcastViewModel.playMedia.m(item)
+        podcastViewModel.playMedia.value = item
         newsViewModel.loadMedia(item.mediaId)
     }
 

@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.garvolor.casts.lib.MediaItemData
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.SharedViewModel
+import com.garvolor.casts.lib.MainViewModel as SharedViewModel
 import com.garvolor.casts.lib.databinding.PodcastFragmentShowBinding
-import com.garvolor.casts.lib.util.ViewModelFactories
-import com.garvolor.casts.lib.view.adapter.ActionCallback
+import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener as ActionCallback
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.garvolor.casts.mediaplayer.database.PodcastRepository
@@ -27,19 +27,21 @@ import com.mopub.common.SdkConfiguration
 import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.launcher3.ads.renderer.FacebookNativeBannerRenderer
-import com.belmerix.launcher3.ads.renderer.MopubNativeBannerRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
-import common.ads.mopub.AdLoadedListener
-import common.ads.mopub.AdRecyclerFactory
-import common.ads.util.adLoadingStatusProvider
-import common.ads.util.isTestLab
-import common.util.isDebug
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer as FacebookNativeBannerRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer as MopubNativeBannerRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerFactory
+import com.belmerix.analytics.core.Analytics
+import app.core.ads.config.TestLabDetector
+import shared.app.common.util.isDebuggable
+import app.podcast.show.ActionEpisodeDetails
+import app.podcast.show.PodcastShowFragmentArgs
 import timber.log.Timber
 
 class PodcastShowFragment : Fragment() {
   private val sharedViewModel: SharedViewModel by activityViewModels {
-    ViewModelFactories.sharedViewModelFactory(requireContext())
+    ViewModelFactories.provideMainViewModelFactory(requireContext())
   }
   private val viewModel: PodcastShowViewModel by viewModels {
     // requireArguments throws if the fragment was opened without navigation arguments.
@@ -106,7 +108,7 @@ class PodcastShowFragment : Fragment() {
           ActionCallback { mediaItem ->
               if (!mediaItem.browsable) {
                   // Only non-browsable items lead to the detail screen.
-                  viewModel.navigateToMediaItem.m(mediaItem)
+                  viewModel.navigateToMediaItem.value = mediaItem
               }
 
           },
@@ -119,27 +121,27 @@ class PodcastShowFragment : Fragment() {
                 viewModel.updatePodcastNotification(mediaItem)
               },
               onChangeSortOrder = {
-                  viewModel.sortOrderReversed.j(viewModel.sortOrderReversed.value != true)
+                  viewModel.sortOrderReversed.value = viewModel.sortOrderReversed.value != true
               }
           ))
 
 
         val adItemId = getString(R.string.native_banner_podcast_show)
-        val adapter = AdRecyclerFactory.createAdapter(
+        val adapter = AdRecyclerFactory.create(
             requireActivity(), listAdapter!!,
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(7),
             FacebookNativeBannerRenderer(R.layout.podcast_player_native_banner_ad_facebook),
             VerizonNativeAdRenderer(R.layout.podcast_player_native_banner_ad_mopub),
             MopubNativeBannerRenderer(R.layout.podcast_player_native_banner_ad_mopub)
         )
-        adapter.setAdLoadedListener(AdLoadedListener(adapter, "podcast_show", adLoadingStatusProvider(requireActivity())))
+        adapter.setAdLoadedListener(AdLoadedListener(adapter, "podcast_show", Analytics.getInstance(requireActivity())))
         // Ads are requested only from the SDK's initialization callback, so loading never starts
         // before MoPub is ready.
         MoPub.initializeSdk(requireContext(), SdkConfiguration.Builder(adItemId).withLogLevel(
-            if (requireActivity().isDebug) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
+            if (requireActivity().isDebuggable()) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             ).build()) {
             // Test Lab devices get no ad requests at all.
-            if (requireActivity().contentResolver?.isTestLab() == true) {
+            if (requireActivity().contentResolver?.let(TestLabDetector::isTestLab) == true) {
                 Timber.d("loadAd: in FirebaseTestLab, not showing ads")
             }
             else {
@@ -177,11 +179,10 @@ class PodcastShowFragment : Fragment() {
         // because the action is unknown there.
         if (navController.currentDestination?.id == R.id.podcast_show) {
           navController.navigate(
-              PodcastShowFragmentDirections.actionPodcastShowFragmentToPodcastDetailFragment2(
-                  it))
+              ActionEpisodeDetails(it, null))
           // Passing null here leaves nothing for the observer above to act on, since it skips null
           // values.
-          viewModel.navigateToMediaItem.m(null)
+          viewModel.navigateToMediaItem.value = null
         }
       }
     }

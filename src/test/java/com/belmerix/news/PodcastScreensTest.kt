@@ -1,0 +1,107 @@
+package com.belmerix.news
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Process
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.media.MediaBrowserServiceCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.news.breaking.R
+import com.belmerix.news.lib.activity.CustomContentActivity
+import com.belmerix.news.lib.fragment.NewsPodcastsFragment
+import com.garvolor.casts.mediaplayer.PodcastService
+import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
+import com.garvolor.casts.mediaplayer.database.PodcastDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowMediaSessions.Session::class, ShadowMediaSessions.Controller::class, ShadowMediaSessions.TransportControls::class])
+class PodcastScreensTest : AppTest() {
+    /** The device binds the manifest's podcast service for the screens' connection. */
+    @Before
+    fun podcastService() {
+        val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setPackage(app.packageName)
+        val binder = Robolectric.buildService(PodcastService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PodcastService::class.java), binder)
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1080, 20000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun RecyclerView.titles() = rows().mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+
+    private fun FragmentActivity.shown(host: Fragment): Fragment? =
+        (host.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The podcasts tab in the main screen, once its news screen lists [titles]. */
+    private fun podcastsTab(vararg titles: String): Pair<CustomContentActivity, NewsPodcastsFragment> {
+        val main = Robolectric.buildActivity(CustomContentActivity::class.java).setup().get()
+        val tab = NewsPodcastsFragment()
+        main.supportFragmentManager.beginTransaction().replace(R.id.content_container, tab).commitNow()
+        idleUntil(30_000) { main.shown(tab)?.view?.findViewById<RecyclerView>(R.id.home_podcasts_recycler)?.titles() == titles.toList() }
+        return main to tab
+    }
+
+    @Test
+    fun podcastsTabListsTheNewsItemsAndPodcastsAPodcastOpensItsEpisodesAndAnEpisodePlays() {
+        val (main, tab) = podcastsTab("Inside the newsroom", "Rates hold steady", "Newsroom Weekly", "The Morning Ledger")
+        val news = main.shown(tab)!!.requireView().findViewById<RecyclerView>(R.id.home_podcasts_recycler)
+        news.rows()[3].performClick()
+        lateinit var episodes: RecyclerView
+        idleUntil {
+            val show = main.shown(tab)?.view ?: return@idleUntil false
+            episodes = show.findViewById(R.id.podcast_show_recycler) ?: return@idleUntil false
+            episodes.titles() == listOf("The Morning Ledger", "Rates hold steady", "Budget deadline")
+        }
+        episodes.rows()[2].performClick()
+        val connection = PodcastServiceConnection.instance!!
+        idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
+        idleUntil { main.shown(tab)?.view?.findViewById<TextView>(R.id.title)?.text == "Budget deadline" }
+    }
+
+    @Test
+    fun podcastShowFollowsNotifiesReversesAndSearchesItsEpisodes() {
+        val (main, tab) = podcastsTab("Inside the newsroom", "Rates hold steady", "Newsroom Weekly", "The Morning Ledger")
+        main.shown(tab)!!.requireView().findViewById<RecyclerView>(R.id.home_podcasts_recycler).rows()[3].performClick()
+        val show = { main.shown(tab)!!.requireView() }
+        val list = { show().findViewById<RecyclerView>(R.id.podcast_show_recycler) }
+        idleUntil { show().findViewById<RecyclerView>(R.id.podcast_show_recycler)?.titles()?.size == 3 }
+        val dao = PodcastDatabase.getInstance(app).podcastDao()
+        val followed = { io { runBlocking { dao.observePodcasts().first() } } }
+
+        list().rows()[0].findViewById<View>(R.id.follow_button).performClick()
+        idleUntil { followed().map { it.id to it.notification } == listOf("1002" to false) }
+        idleUntil { list().rows()[0].findViewById<TextView>(R.id.follow_button).text == "Following" }
+        list().rows()[0].findViewById<View>(R.id.notification_switch).performClick()
+        idleUntil { followed().map { it.notification } == listOf(true) }
+
+        list().rows()[0].findViewById<View>(R.id.sort_button).performClick()
+        idleUntil { list().titles() == listOf("The Morning Ledger", "Budget deadline", "Rates hold steady") }
+
+        val search = show().findViewById<SearchView>(R.id.search_view)
+        search.setQuery("budget", false)
+        idleUntil { list().titles() == listOf("The Morning Ledger", "Budget deadline") }
+        search.findViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
+        idleUntil { list().titles().size == 3 }
+
+        list().rows()[0].findViewById<View>(R.id.follow_button).performClick()
+        idleUntil { followed().isEmpty() }
+    }
+}
