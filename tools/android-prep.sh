@@ -89,10 +89,10 @@ out, app, extra, navs = sys.argv[1:5]
 f = os.path.join(out, *app.split('.'), 'R.java')
 s = re.sub(r'/\*.*?\*/\s*', '', open(f).read(), flags=re.S)
 s = s.replace('public static final class', 'public static class')
-types = re.findall(r'public static class (\w+)', s)
 if navs:
     body = ''.join(f'        public static final int {n} = R.xml.{n};\n' for n in navs.split(','))
-    s = s.rstrip()[:-1] + '    public static final class navigation {\n' + body + '    }\n}\n'
+    s = s.rstrip()[:-1] + '    public static class navigation {\n' + body + '    }\n}\n'
+types = re.findall(r'public static class (\w+)', s)
 open(f, 'w').write(s)
 for pkg in filter(None, extra.split(':')):
     d = os.path.join(out, *pkg.split('.')); os.makedirs(d, exist_ok=True)

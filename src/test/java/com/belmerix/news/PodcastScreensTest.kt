@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Process
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
@@ -15,7 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.fragment.NewsPodcastsFragment
+import app.data.podcast.local.room.PodcastEntity
+import com.garvolor.casts.lib.ui.discover.PopularAllFragment
+import com.garvolor.casts.lib.ui.home.HomeFragment
+import com.garvolor.casts.lib.ui.loading.LoadingActivity
+import com.garvolor.casts.lib.ui.podcastshow.PodcastShowFragment
 import com.garvolor.casts.mediaplayer.PodcastService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.garvolor.casts.mediaplayer.database.PodcastDatabase
 import kotlinx.coroutines.flow.first
@@ -103,5 +111,60 @@ class PodcastScreensTest : AppTest() {
 
         list().rows()[0].findViewById<View>(R.id.follow_button).performClick()
         idleUntil { followed().isEmpty() }
+    }
+
+    /** The podcast section as its loading screen opens it with [extras]. */
+    private fun section(extras: Intent.() -> Unit): com.garvolor.casts.lib.CustomContentActivity {
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, Intent(app, LoadingActivity::class.java).apply(extras)).setup().get()
+        lateinit var started: Intent
+        idleUntil(30_000) { shadowOf(loading).nextStartedActivity?.also { started = it } != null }
+        assertEquals(com.garvolor.casts.lib.CustomContentActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(com.garvolor.casts.lib.CustomContentActivity::class.java, started).setup().get()
+    }
+
+    private fun FragmentActivity.tab(): Fragment? =
+        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified F : Fragment> FragmentActivity.await(crossinline rows: (RecyclerView) -> Boolean = { true }): F {
+        idleUntil { (tab() as? F)?.view?.let { v -> v.listOf()?.let(rows) } == true }
+        return tab() as F
+    }
+
+    private fun View.listOf(): RecyclerView? = (this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? RecyclerView ?: it.listOf() }
+    }
+
+    @Test
+    fun loadingOpensTheSectionOnItsDestinationOrMediaIdAndTheTabsFollowTheCustomization() {
+        val section = section { putExtra("EXTRAS_DESTINATION", 2) }
+        val nav = section.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals(listOf(R.id.podcast_navigation_news, R.id.podcast_navigation_home, R.id.podcast_navigation_discover),
+            (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
+        assertEquals(R.id.podcast_navigation_discover, nav.selectedItemId)
+        section.await<PopularAllFragment> { it.titles().size == 12 }
+
+        val byMedia = section { putExtra("EXTRAS_MEDIA_ID", "1001") }
+        assertEquals("1001", byMedia.intent.getStringExtra("EXTRAS_MEDIA_ID"))
+        assertEquals(R.id.podcast_navigation_news, byMedia.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+    }
+
+    @Test
+    fun eachTabKeepsItsBackStackReselectingPopsItAndHomeListsTheUsersPodcastsAndOpensDiscover() {
+        io { runBlocking { PodcastDatabase.getInstance(app).podcastDao().insertPodcast(PodcastEntity("1011", "Old Roads", "Mara Quinn", "https://feeds.podcasts.example/1011.xml", null, null)) } }
+        val section = section { putExtra("EXTRAS_DESTINATION", 1) }
+        val nav = section.findViewById<BottomNavigationView>(R.id.nav_view)
+        val home = section.await<HomeFragment> { it.titles() == listOf("Old Roads") }
+        home.requireView().findViewById<View>(R.id.discover_button).performClick()
+        idleUntil { nav.selectedItemId == R.id.podcast_navigation_discover }
+        val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
+        popular.requireView().listOf()!!.rows()[1].performClick()
+        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
+
+        nav.findViewById<View>(R.id.podcast_navigation_home).performClick()
+        section.await<HomeFragment>()
+        nav.findViewById<View>(R.id.podcast_navigation_discover).performClick()
+        section.await<PodcastShowFragment>()
+        nav.findViewById<View>(R.id.podcast_navigation_discover).performClick()
+        assertTrue(section.await<PopularAllFragment>().isResumed)
     }
 }

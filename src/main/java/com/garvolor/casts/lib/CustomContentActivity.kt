@@ -17,8 +17,9 @@ import androidx.navigation.NavOptions
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
-import o.k0.s_2
-import com.garvolor.casts.lib.utils.CustomViewModelFactory
+import com.garvolor.casts.lib.MainViewModel as CustomViewModel
+import com.garvolor.casts.lib.navigation.obtainNavHostFragment
+import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.lib.utils.Event
 import com.garvolor.casts.lib.navigation.NavSelectedListener
 import com.garvolor.casts.lib.navigation.NavReselectedListener
@@ -49,7 +50,7 @@ class CustomContentActivity : BaseActivity() {
   }
 
   private val viewModel by viewModels<CustomViewModel> {
-    CustomViewModelFactory.create(applicationContext)
+    InjectorUtils.provideMainViewModelFactory(applicationContext)
   }
   private val customMeta by lazy {
     readCustomization()
@@ -78,7 +79,7 @@ class CustomContentActivity : BaseActivity() {
    * pairing fails the cast when an event arrives.
    */
   class SelectionObserver<T>(private val kind: Int, private val target: Any) : Observer<Event<T?>> {
-    override fun onChanged(t: Event<T?>?) {
+    override fun onChanged(t: Event<T?>) {
       when (kind) {
         0 -> {
           // set menu equal to current navigation
@@ -177,7 +178,7 @@ class CustomContentActivity : BaseActivity() {
       val fragmentTag = "bottomNavigation#$index"
 
       // Find or create the Navigation host fragment
-      val navHostFragment = s_2.v0(
+      val navHostFragment = obtainNavHostFragment(
               fragmentManager,
               fragmentTag,
               navGraphId,
@@ -246,7 +247,7 @@ class CustomContentActivity : BaseActivity() {
     // Handle deep links and update bottom navigation selection
     navGraphIds.forEachIndexed { index, id ->
       // Get the fragment
-      val fragment = s_2.v0(
+      val fragment = obtainNavHostFragment(
               fragmentManager,
               "bottomNavigation#$index",
               id,
@@ -323,7 +324,7 @@ class CustomContentActivity : BaseActivity() {
     // Volume keys adjust the music stream while this activity is in front.
     volumeControlStream = AudioManager.STREAM_MUSIC
     viewModel.navigateToPlayer.observe(this, object : Observer<Event<String?>> {
-        override fun onChanged(t: Event<String?>?) {
+        override fun onChanged(t: Event<String?>) {
           Timber.d("NavigateToPlayer: %s", navControllerData?.value?.currentDestination?.id)
           if (t?.content != null) {
             val controller = navControllerData?.value

@@ -12,7 +12,7 @@ import java.util.WeakHashMap
  * callback for a parent id, so the lists of the same parent share one subscription.
  */
 class MediaListLiveData(private val connection: PodcastServiceConnection, private val parentId: String) :
-    LiveData<List<MediaItemData>?>() {
+    LiveData<List<MediaItemData>>() {
 
     private class Subscription : MediaBrowserCompat.SubscriptionCallback() {
         val lists = mutableSetOf<MediaListLiveData>()

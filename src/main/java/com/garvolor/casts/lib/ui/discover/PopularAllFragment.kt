@@ -19,8 +19,8 @@ import com.garvolor.casts.lib.R
 import com.garvolor.casts.lib.adapter.MediaItemAdapter
 import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import com.garvolor.casts.lib.databinding.PodcastFragmentPopularBinding
-import com.garvolor.casts.lib.navigation.PodcastDirections
-import com.garvolor.casts.lib.utils.ViewModelFactories
+import app.podcast.search.ActionShowPodcast
+import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -30,14 +30,15 @@ import com.mopub.common.SdkInitializationListener
 import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.common.utils.FeedEntryUtils
+import app.core.base.util.isDebugBuild
 import com.belmerix.launcher3.ads.recycler.FrequencyCapAdLoadedListener
-import com.belmerix.launcher3.ads.recycler.MoPubRecyclerAdapters
-import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as MoPubRecyclerAdapters
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
 import com.belmerix.launcher3.remote.RemoteFlagManager
-import com.belmerix.launcher3.remote.TestLabChecker
+import app.core.ads.config.TestLabDetector
+import timber.log.Timber
 
 class PopularAllFragment : Fragment() {
     override fun onCreateView(
@@ -56,11 +57,11 @@ class PopularAllFragment : Fragment() {
                     val current = navController.currentDestination
                     // Only navigate while this screen is still the current destination
                     if (current != null && current.id == R.id.podcast_popular_all) {
-                        val request = PodcastDirections.toPodcastDetails(selectedItem)
+                        val request = ActionShowPodcast(selectedItem, null)
                         navController.navigate(request)
                         // The observer ignores null, so handing null to selectedPodcast here does
                         // not start another navigation.
-                        popularViewModel.selectedPodcast.m(null)
+                        popularViewModel.selectedPodcast.value = null
                         mainViewModel.onPodcastSelected(selectedItem.mediaId)
                     }
                 }
@@ -90,7 +91,7 @@ class PopularAllFragment : Fragment() {
 
     private lateinit var binding: PodcastFragmentPopularBinding
     private val mainViewModel: MainViewModel by activityViewModels {
-        ViewModelFactories.mainViewModelFactory(requireContext())
+        InjectorUtils.provideMainViewModelFactory(requireContext())
     }
     private val popularViewModel: PopularAllViewModel by viewModels {
         // The connection is kept in a shared static field, so it is built from the application
@@ -115,7 +116,7 @@ class PopularAllFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val podcastAdapter = MediaItemAdapter(
-            ItemClickListener<MediaItemData> { popularViewModel.selectedPodcast.m(it) },
+            ItemClickListener<MediaItemData> { popularViewModel.selectedPodcast.value = it },
             R.layout.podcast_show_numbered_item)
         // Ads Logic
         val placementId = getString(R.string.native_podcast_popular)
@@ -141,7 +142,7 @@ class PopularAllFragment : Fragment() {
         val configBuilder = SdkConfiguration.Builder(placementId)
         // SDK logging is only verbose on debug builds and silent otherwise.
         val sdkConfiguration = configBuilder.withLogLevel(
-            if (FeedEntryUtils.isDebugBuild(mActivity)) {
+            if (mActivity.isDebugBuild()) {
                 MoPubLog.LogLevel.DEBUG
             } else {
                 MoPubLog.LogLevel.NONE
@@ -153,8 +154,8 @@ class PopularAllFragment : Fragment() {
                 val activity = requireActivity()
                 val contentResolver = activity?.contentResolver
                 contentResolver?.also { contentResolver ->
-                    if (TestLabChecker.isInTestLab(contentResolver)) {
-                        d0.a.a.d.a("loadAd: in FirebaseTestLab, not showing ads")
+                    if (TestLabDetector.isTestLab(contentResolver)) {
+                        Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                         // Returning here skips loadAds entirely, so test-lab runs never request
                         // ads.
                         return

@@ -12,19 +12,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvolor.casts.lib.MainViewModel
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.adapter.PodcastAdapter
-import com.garvolor.casts.lib.adapter.listener.PodcastClickListener
+import com.garvolor.casts.lib.adapter.MediaItemAdapter as PodcastAdapter
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener as PodcastClickListener
 import com.garvolor.casts.lib.databinding.PodcastFragmentHomeBinding
 import com.garvolor.casts.lib.utils.Event
 import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.google.android.gms.cast.framework.CastButtonFactory
-import com.launcher.ads.nativead.recycler.RecyclerAdLoadedListener
-import com.launcher.ads.nativead.recycler.createAdRecyclerAdapter
-import com.launcher.ads.util.adTracker
-import com.launcher.ads.util.isRunningFirebaseTestLab
-import com.launcher.base.util.isDebuggable
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as RecyclerAdLoadedListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory.create as createAdRecyclerAdapter
+import com.belmerix.analytics.core.Analytics.Companion.getInstance as adTracker
+import app.core.ads.config.TestLabDetector
+import app.podcast.search.ActionShowPodcast as PodcastDetailsDirections
+import timber.log.Timber
+import shared.app.common.util.isDebuggable
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.common.SdkInitializationListener
@@ -32,9 +34,9 @@ import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
 
 class HomeFragment : Fragment() {
 
@@ -81,10 +83,10 @@ class HomeFragment : Fragment() {
 
         val adapter = PodcastAdapter(
             PodcastClickListener { data ->
-                podcastViewModel.navigateToPodcast.m(data)
+                podcastViewModel.navigateToPodcast.value = data
                 // The selection goes to the activity-scoped model so it is shared beyond this
                 // fragment.
-                navigationViewModel.onPodcastSelected(data.id)
+                navigationViewModel.onPodcastSelected(data.mediaId)
             }
         )
 
@@ -119,8 +121,8 @@ class HomeFragment : Fragment() {
                 override fun onInitializationFinished() {
                     val it = requireActivity()
                     // Ads are not loaded while running in Firebase Test Lab.
-                    if (it.contentResolver?.isRunningFirebaseTestLab == true) {
-                        d0.a.a.d.a("loadAd: in FirebaseTestLab, not showing ads", *arrayOf<Any>())
+                    if (it.contentResolver?.let(TestLabDetector::isTestLab) == true) {
+                        Timber.d("loadAd: in FirebaseTestLab, not showing ads", *arrayOf<Any>())
                     } else {
                         adUnitId?.let {
                             mopubRecyclerAdapter.loadAds(adUnitId)
@@ -156,18 +158,17 @@ class HomeFragment : Fragment() {
                     findNavController().navigate(
                         PodcastDetailsDirections(podcast, null)
                     )
-                    podcastViewModel.navigateToPodcast.m(null)
+                    podcastViewModel.navigateToPodcast.value = null
                 }
             }
         )
 
         discoverButton.setOnClickListener {
-            navigationViewModel.navigateToFragment.m(
+            navigationViewModel.navigateToFragment.value =
                 Event(R.id.podcast_navigation_discover)
-            )
         }
 
-        toolbar.n(R.menu.podcast_base_fragment_menu)
+        toolbar.inflateMenu(R.menu.podcast_base_fragment_menu)
         CastButtonFactory.setUpMediaRouteButton(requireContext(), toolbar.menu, R.id.media_route_menu_item)
     }.root
 

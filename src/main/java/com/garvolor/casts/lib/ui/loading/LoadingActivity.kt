@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.garvolor.casts.lib.CustomContentActivity
-import com.launcher.base.activity.BaseActivity
-import com.podcast.lib.core.MainViewModel
+import com.garvolor.core.ui.BaseActivity
+import com.garvolor.casts.lib.MainViewModel
 import com.podcast.lib.core.R
-import com.podcast.lib.core.di.ViewModelFactories
+import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
 import timber.log.Timber
 
 class LoadingActivity : BaseActivity() {
@@ -43,6 +43,8 @@ class LoadingActivity : BaseActivity() {
             } else {
                 CustomContentActivity.startWithDestination(this, null)
             }
+            // The section replaces the loading screen, so back from it leaves rather than reopening it.
+            finish()
         })
     }
 
@@ -50,8 +52,8 @@ class LoadingActivity : BaseActivity() {
         super.onResume()
 
         // This path always opens with no destination, so intent extras are honored only in the
-        // observer.
-        if (viewModel.isReady()) {
+        // observer; once the observer has opened the section, the screen is finishing and opens none.
+        if (!isFinishing && viewModel.isReady()) {
             CustomContentActivity.startWithDestination(this, null)
         }
     }

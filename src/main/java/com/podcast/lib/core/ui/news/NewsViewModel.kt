@@ -10,6 +10,6 @@ import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 
 /** The news screen's podcasts, and the one picked to open. */
 class NewsViewModel(connection: PodcastServiceConnection) : ViewModel() {
-    val podcasts: LiveData<List<MediaItemData>?> = MediaListLiveData(connection, PodcastService.NEWS)
+    val podcasts: LiveData<List<MediaItemData>> = MediaListLiveData(connection, PodcastService.NEWS)
     val playMedia = MutableLiveData<MediaItemData?>()
 }
