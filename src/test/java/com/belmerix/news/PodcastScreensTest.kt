@@ -17,7 +17,11 @@ import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.fragment.NewsPodcastsFragment
 import app.data.podcast.local.room.PodcastEntity
+import com.garvolor.casts.lib.ui.discover.PodcastGenreFragment
 import com.garvolor.casts.lib.ui.discover.PopularAllFragment
+import com.garvolor.casts.lib.ui.search.SearchFragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.garvolor.casts.lib.ui.home.HomeFragment
 import com.garvolor.casts.lib.ui.loading.LoadingActivity
 import com.garvolor.casts.lib.ui.podcastshow.PodcastShowFragment
@@ -166,5 +170,27 @@ class PodcastScreensTest : AppTest() {
         section.await<PodcastShowFragment>()
         nav.findViewById<View>(R.id.podcast_navigation_discover).performClick()
         assertTrue(section.await<PopularAllFragment>().isResumed)
+    }
+
+    @Test
+    fun genreAndSearchListTheDirectorysPodcastsAndOpenOne() {
+        val section = section { putExtra("EXTRAS_DESTINATION", 2) }
+        val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
+        popular.findNavController().navigate(R.id.podcast_genre, bundleOf("selectedGenre" to "Technology"))
+        val genre = section.await<PodcastGenreFragment> { it.titles() == listOf("Tech Current", "Code and Coffee") }
+        genre.requireView().listOf()!!.rows()[0].performClick()
+        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Tech Current" }
+
+        section.tab()!!.findNavController().navigate(R.id.podcast_search, bundleOf("query" to "cold files"))
+        val search = section.await<SearchFragment>()
+        val query = search.requireView().findViewById<SearchView>(R.id.search_view)
+        assertEquals("cold files", query.query.toString())
+        query.setQuery("cold files", true)
+        section.await<SearchFragment> { it.titles() == listOf("Cold Files") }
+        query.setQuery("knitting", true)
+        section.await<SearchFragment> { it.adapter?.itemCount == 0 }
+        query.setQuery("cold files", true)
+        section.await<SearchFragment> { it.titles() == listOf("Cold Files") }.requireView().listOf()!!.rows()[0].performClick()
+        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Cold Files" }
     }
 }

@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.garvolor.casts.lib.MediaViewModel
+import com.garvolor.casts.lib.MainViewModel as MediaViewModel
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.adapters.GenreAdapter
-import com.garvolor.casts.lib.adapters.MediaItemAdapter
+import com.garvolor.casts.lib.adapter.MediaItemAdapter as GenreAdapter
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener
+import app.podcast.search.ActionShowPodcast
 import com.garvolor.casts.lib.databinding.PodcastFragmentGenreBinding
-import com.garvolor.casts.lib.utils.MediaViewModelFactory
+import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -26,14 +27,14 @@ import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.common.utils.FeedEntryUtils
-import com.belmerix.launcher3.ads.mopub.AdLoadedListener
-import com.belmerix.launcher3.ads.mopub.AdsFactory
-import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.launcher3.util.Analytics
-import com.belmerix.launcher3.util.FirebaseTestLab
+import com.belmerix.launcher3.util.FeedEntryUtils
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdsFactory
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
+import com.belmerix.analytics.core.Analytics
+import app.core.ads.config.TestLabDetector
 import timber.log.Timber
 
 class PodcastGenreFragment : Fragment() {
@@ -63,7 +64,7 @@ class PodcastGenreFragment : Fragment() {
         )
     }
     private val mediaViewModel: MediaViewModel by activityViewModels {
-        MediaViewModelFactory.create(requireContext())
+        InjectorUtils.provideMainViewModelFactory(requireContext())
     }
     private lateinit var binding: PodcastFragmentGenreBinding
     private var genreAdapter: GenreAdapter? = null
@@ -74,7 +75,7 @@ class PodcastGenreFragment : Fragment() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        val adapter = GenreAdapter(MediaItemAdapter.OnClickListener {
+        val adapter = GenreAdapter(ItemClickListener {
             // The click only records the selection; the selectedPodcast observer below does the
             // navigation.
             viewModel.selectedPodcast.value = it
@@ -85,7 +86,7 @@ class PodcastGenreFragment : Fragment() {
         val adapterValues = requireActivity()
         val mediaAdPositioning =
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(8)
-        this.adapter = AdsFactory.createAdapter(
+        this.adapter = AdsFactory.create(
             adapterValues,
             adapter,
             mediaAdPositioning,
@@ -102,14 +103,14 @@ class PodcastGenreFragment : Fragment() {
         MoPub.initializeSdk(
             requireContext(), SdkConfiguration.Builder(adUnitId)
                 .withLogLevel(
-                    if (FeedEntryUtils.isDebug(requireActivity())) MoPubLog.LogLevel.DEBUG
+                    if (FeedEntryUtils.isDebuggable(requireActivity())) MoPubLog.LogLevel.DEBUG
                     else MoPubLog.LogLevel.NONE
                 )
                 .build(), SdkInitializationListener {
                 val contentResolver = requireActivity().contentResolver
                 // Firebase Test Lab devices never request ads; the adapter still shows the genre
                 // list.
-                if (contentResolver != null && FirebaseTestLab.isTestLabDevice(contentResolver)) {
+                if (contentResolver != null && TestLabDetector.isTestLab(contentResolver)) {
                     Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                     return@SdkInitializationListener
                 }
@@ -135,7 +136,7 @@ class PodcastGenreFragment : Fragment() {
             if (current != null) {
                 // navigate only while this fragment is the current destination
                 if (current.id == R.id.podcast_genre) {
-                    findNavController().navigate(toPodcastDetails(response))
+                    findNavController().navigate(ActionShowPodcast(response, null))
                     // Cleared after navigating; otherwise the retained value would be redelivered
                     // when the view is recreated and would navigate again.
                     viewModel.selectedPodcast.value = null

@@ -23,21 +23,21 @@ import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.launcher3.ads.renderer.FacebookNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.MoPubNativeAdRenderer
-import com.belmerix.launcher3.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.launcher3.ads.resources.AdRecyclerAdapters
-import com.belmerix.launcher3.ads.resources.NativeAdLoadedListener
-import com.belmerix.launcher3.ads.util.AdAnalytics
-import com.belmerix.launcher3.ads.util.TestLabUtils
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerAdapters
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as NativeAdLoadedListener
+import com.belmerix.analytics.core.Analytics as AdAnalytics
+import app.core.ads.config.TestLabDetector as TestLabUtils
 import com.belmerix.launcher3.util.FeedEntryUtils
 
-import app.podcast.MainViewModel
+import com.garvolor.casts.lib.MainViewModel
 import app.podcast.R
-import app.podcast.adapter.MediaItemAdapter
-import app.podcast.adapter.MediaItemListener
+import com.garvolor.casts.lib.adapter.MediaItemAdapter
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import app.podcast.databinding.PodcastFragmentSearchBinding
-import app.podcast.util.InjectorUtils
+import com.garvolor.casts.lib.utils.InjectorUtils
 
 import app.podcast.search.ActionShowPodcast
 import app.podcast.search.SearchFragmentArgs
@@ -91,7 +91,7 @@ class SearchFragment : Fragment() {
         binding.lifecycleOwner = this
         binding.viewModel = searchViewModel
 
-        val adapter = MediaItemAdapter(MediaItemListener.OnClick { searchViewModel.selectedPodcast.value = it })
+        val adapter = MediaItemAdapter(ItemClickListener { searchViewModel.selectedPodcast.value = it })
 
         val moPubId = getString(R.string.native_podcast_search)
         val adActivity = requireActivity()
@@ -117,7 +117,7 @@ class SearchFragment : Fragment() {
             NativeAdLoadedListener(
                 adRecyclerAdapter,
                 "podcast_search",
-                AdAnalytics.get(
+                AdAnalytics.getInstance(
                     requireActivity()
                 )
             )
@@ -125,7 +125,7 @@ class SearchFragment : Fragment() {
 
         val sdkConfiguration: SdkConfiguration = SdkConfiguration.Builder(moPubId)
             .withLogLevel(
-                if (FeedEntryUtils.isDebug(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
+                if (FeedEntryUtils.isDebuggable(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             )
             .build()
 
@@ -137,7 +137,7 @@ class SearchFragment : Fragment() {
             object : SdkInitializationListener {
                 override fun onInitializationFinished() {
                     val contentResolver = requireActivity().contentResolver
-                    val inTestLab = contentResolver != null && TestLabUtils.isRunningInTestLab(contentResolver)
+                    val inTestLab = contentResolver != null && TestLabUtils.isTestLab(contentResolver)
                     if (inTestLab) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                     } else if (moPubId != null) {
