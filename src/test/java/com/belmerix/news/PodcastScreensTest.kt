@@ -18,6 +18,18 @@ import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.fragment.NewsPodcastsFragment
 import app.data.podcast.local.room.PodcastEntity
 import com.garvolor.casts.lib.ui.discover.PodcastGenreFragment
+import com.garvolor.casts.lib.ui.common.web.FaqActivity
+import com.garvolor.casts.lib.ui.common.web.WebViewActivity
+import com.garvolor.casts.lib.ui.settings.FeedbackInputDialogFragment
+import com.garvolor.casts.lib.ui.settings.SettingsFragment
+import com.garvolor.casts.lib.ui.settings.SettingsPreferenceFragment
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.Preference
+import android.widget.EditText
+import org.junit.Assert.assertFalse
 import com.garvolor.casts.lib.ui.discover.PopularAllFragment
 import com.garvolor.casts.lib.ui.search.SearchFragment
 import androidx.core.os.bundleOf
@@ -192,5 +204,45 @@ class PodcastScreensTest : AppTest() {
         query.setQuery("cold files", true)
         section.await<SearchFragment> { it.titles() == listOf("Cold Files") }.requireView().listOf()!!.rows()[0].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Cold Files" }
+    }
+
+    @Test
+    fun settingsOpenTheWebPagesShareRateFeedbackAndTheLicences() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).commitNow()
+        val settings = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as SettingsPreferenceFragment
+        fun pref(key: String) = settings.findPreference<Preference>(key)!!
+        fun clicked(key: String): Intent = pref(key).performClick().let { shadowOf(activity).nextStartedActivity }
+
+        clicked("pref_faq").run {
+            assertEquals(FaqActivity::class.java.name, component!!.className)
+            assertEquals(listOf("FAQ", app.getString(R.string.faq_url)), listOf(getStringExtra("title"), getStringExtra("url")))
+        }
+        assertEquals(app.getString(R.string.tos_url), clicked("pref_tos_pp").also {
+            assertEquals(WebViewActivity::class.java.name, it.component!!.className) }.getStringExtra("url"))
+        val shared = clicked("pref_share_app").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(app.getString(R.string.share_template, app.getString(R.string.app_name), app.packageName), shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("main_settings", FirebaseAnalytics.getInstance(app).events.last { it.first == "app_shared" }.second!!.getString("from"))
+
+        idleUntil { pref("pref_rate_app").isEnabled }
+        pref("pref_rate_app").performClick()
+        assertFalse(pref("pref_rate_app").isEnabled)
+
+        pref("pref_feedback").performClick()
+        idleUntil { settings.childFragmentManager.findFragmentByTag("feedback_input") != null }
+        val dialog = (settings.childFragmentManager.findFragmentByTag("feedback_input") as FeedbackInputDialogFragment).requireDialog() as AlertDialog
+        val ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(ok.isEnabled)
+        dialog.findViewById<EditText>(R.id.input_body)!!.setText("More history podcasts")
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        shadowOf(activity).nextStartedActivity.run {
+            assertEquals(Intent.ACTION_SEND, action)
+            assertEquals(listOf(app.getString(R.string.feedback_email)), getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+            assertTrue(getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("More history podcasts"))
+        }
+
+        assertEquals("Version 1.0", pref("pref_app_version").title)
+        assertEquals(OssLicensesMenuActivity::class.java.name, clicked("pref_app_version").component!!.className)
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.garvolor.casts.lib.R
 import com.garvolor.casts.lib.databinding.PodcastDialogFeedbackInputBinding
-import o.k0.s_2
 
 /**
  * Collects free-text feedback, passes it to feedbackCallback once it is non-empty, then dismisses
@@ -40,7 +39,7 @@ class FeedbackInputDialogFragment : DialogFragment() {
     })
 
     // Focus the input and show the soft keyboard
-    s_2.U(binding.inputBody) {
+    binding.inputBody.post {
       binding.inputBody.requestFocus()
 
       val imm = binding.inputBody.context.getSystemService(Context.INPUT_METHOD_SERVICE)

@@ -17,7 +17,8 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.Task
-import com.podcast.core.util.FeedEntryUtils
+import com.belmerix.launcher3.util.FeedEntryUtils
+import timber.log.Timber
 
 /**
  * Settings screen. Each preference key gets its own click handling, and any key missing from the
@@ -38,7 +39,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     findPreference<Preference>("pref_rate_app")?.apply {
       onPreferenceClickListener =
           ActionClickListener(ACTION_RATE_APP, this, this@SettingsPreferenceFragment)
-      L(false)
+      isEnabled = false
       val context = requireActivity()
 
       // Review info is requested up front. It stays null until the request succeeds, and a rate
@@ -59,12 +60,12 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
           FeedEntryUtils.logEvent(
               requireActivity(), "app_shared",
-              FeedEntryUtils.eventParamsOf("from" to "main_settings")
+              mapOf("from" to "main_settings")
           )
         } catch (e: Exception) {
           // Covers failures such as no activity handling ACTION_SEND. The click still returns
           // true.
-          d0.a.a.d.b("onCreatePreferences: error sharing app, ${e.message}")
+          Timber.e("onCreatePreferences: error sharing app, ${e.message}")
           Toast.makeText(requireActivity(), R.string.toast_activity_not_found,
               Toast.LENGTH_SHORT).show()
         }
@@ -97,7 +98,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
                   startActivity(emailIntent)
                 }
           } catch (e: Exception) {
-            d0.a.a.d.b("onCreatePreferences: error sending feedback, ${e.message}")
+            Timber.e("onCreatePreferences: error sending feedback, ${e.message}")
             Toast.makeText(requireActivity(), R.string.toast_activity_not_found,
                 Toast.LENGTH_SHORT).show()
           }
@@ -114,7 +115,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     }
 
     findPreference<Preference>("pref_app_version")?.apply {
-      O(getString(R.string.app_version_prefix, "1.0"))
+      title = getString(R.string.app_version_prefix, "1.0")
       onPreferenceClickListener = Preference.OnPreferenceClickListener {
         startActivity(Intent(requireActivity(), OssLicensesMenuActivity::class.java))
         true
@@ -134,7 +135,7 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     override fun onPreferenceClick(preference: Preference): Boolean {
       when (action) {
         ACTION_FAQ -> fragment.requireActivity().let {
-          val title = target.i_2.toString()
+          val title = target.title.toString()
           val url = fragment.getString(R.string.faq_url)
           fragment.startActivity(Intent(it, FaqActivity::class.java).putExtra("title", title)
               .putExtra("url", url))
@@ -147,11 +148,11 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
             }
           }
 
-          target.L(false)
+          target.isEnabled = false
         }
 
         ACTION_TOS_PP -> fragment.requireActivity().let {
-          val title = target.i_2.toString()
+          val title = target.title.toString()
           val url = fragment.getString(R.string.tos_url)
           fragment.startActivity(Intent(it, WebViewActivity::class.java).putExtra("title", title)
               .putExtra("url", url))
@@ -172,9 +173,9 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     override fun onComplete(task: Task<ReviewInfo>) {
       if (task.isSuccessful) {
         fragment.reviewInfo = task.result
-        preference.L(true)
+        preference.isEnabled = true
       } else {
-        d0.a.a.d.j("onCreatePreferences: review info unavailable, ${task.exception?.message}")
+        Timber.w("onCreatePreferences: review info unavailable, ${task.exception?.message}")
       }
     }
   }
