@@ -154,14 +154,14 @@ class PodcastScreensTest : AppTest() {
     fun loadingOpensTheSectionOnItsDestinationOrMediaIdAndTheTabsFollowTheCustomization() {
         val section = section { putExtra("EXTRAS_DESTINATION", 2) }
         val nav = section.findViewById<BottomNavigationView>(R.id.nav_view)
-        assertEquals(listOf(R.id.podcast_navigation_news, R.id.podcast_navigation_home, R.id.podcast_navigation_discover),
+        assertEquals(listOf(R.id.podcast_navigation_home, R.id.podcast_navigation_discover, R.id.podcast_navigation_settings),
             (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertEquals(R.id.podcast_navigation_discover, nav.selectedItemId)
         section.await<PopularAllFragment> { it.titles().size == 12 }
 
         val byMedia = section { putExtra("EXTRAS_MEDIA_ID", "1001") }
         assertEquals("1001", byMedia.intent.getStringExtra("EXTRAS_MEDIA_ID"))
-        assertEquals(R.id.podcast_navigation_news, byMedia.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+        assertEquals(R.id.podcast_navigation_home, byMedia.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
     }
 
     @Test
