@@ -77,8 +77,9 @@ class PodcastScreensTest : AppTest() {
     /** The podcasts tab in the main screen, once its news screen lists [titles]. */
     private fun podcastsTab(vararg titles: String): Pair<CustomContentActivity, NewsPodcastsFragment> {
         val main = Robolectric.buildActivity(CustomContentActivity::class.java).setup().get()
-        val tab = NewsPodcastsFragment()
-        main.supportFragmentManager.beginTransaction().replace(R.id.content_container, tab).commitNow()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_item_podcasts
+        lateinit var tab: NewsPodcastsFragment
+        idleUntil { (main.supportFragmentManager.findFragmentById(R.id.content_container) as? NewsPodcastsFragment)?.also { tab = it } != null }
         idleUntil(30_000) { main.shown(tab)?.view?.findViewById<RecyclerView>(R.id.home_podcasts_recycler)?.titles() == titles.toList() }
         return main to tab
     }
