@@ -85,7 +85,7 @@ class MainTabsTest : AppTest() {
         assertEquals(emptyList<String>(), main.tabs())
         main.select<FeedContainerPagerFragment>(R.id.nav_item_home)
         idleUntil { main.tabs().firstOrNull() == "Top Stories" }
-        assertEquals(false, main.findViewById<BottomNavigationView>(R.id.bottom_nav).menu.findItem(R.id.nav_item_podcasts).isVisible)
+        assertEquals(true, main.findViewById<BottomNavigationView>(R.id.bottom_nav).menu.findItem(R.id.nav_item_podcasts).isVisible)
     }
 
     @Test

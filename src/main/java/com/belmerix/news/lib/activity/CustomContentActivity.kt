@@ -13,12 +13,13 @@ import com.belmerix.news.lib.fragment.FeedContainerPagerFragment
 import com.belmerix.news.lib.fragment.GameCategoriesFragment
 import com.belmerix.news.lib.fragment.LiveNewsPagerFragment
 import com.belmerix.news.lib.fragment.MyNewsFragment
+import com.belmerix.news.lib.fragment.NewsPodcastsFragment
 import com.belmerix.news.lib.view.SearchBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The main news screen: the search bar and the tabs along the bottom (news feeds, videos, games, my news). */
+/** The main news screen: the search bar and the tabs along the bottom (news feeds, videos, games, my news, podcasts). */
 @AndroidEntryPoint(InterstitialActivity::class)
 class CustomContentActivity : Hilt_CustomContentActivity() {
 
@@ -33,7 +34,8 @@ class CustomContentActivity : Hilt_CustomContentActivity() {
         R.id.nav_item_home to ::FeedContainerPagerFragment,
         R.id.nav_item_videos to ::LiveNewsPagerFragment,
         R.id.nav_item_games to ::GameCategoriesFragment,
-        R.id.nav_item_following to ::MyNewsFragment
+        R.id.nav_item_following to ::MyNewsFragment,
+        R.id.nav_item_podcasts to ::NewsPodcastsFragment
     )
 
     override fun getScreenName() = "custom_content"
