@@ -22,7 +22,7 @@ abstract class BaseActivity : FirebaseRequestsActivity(), ConsentActivity {
     /** Writes to the app's support address in the user's mail app, the subject naming [kind]. */
     fun sendFeedback(kind: String) {
         val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(ResourceIds.feedback_email)))
-            .putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds.feedback_template, kind))
+            .putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds.app_name) + ": " + kind)
         startActivity(Intent.createChooser(mail, getString(ResourceIds.activity_title_send_feedback)))
     }
     fun trackEvent(name: String, params: Map<String, String>?) = Analytics.getInstance(this).logEvent(name, params, null)
