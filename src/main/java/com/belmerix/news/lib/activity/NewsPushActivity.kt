@@ -57,12 +57,12 @@ class NewsPushActivity : Hilt_NewsPushActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // This must come before setContentView; requesting a window feature after content is set
+        // throws. With appcompat 1.3.1 and fragment 1.6, super.onCreate already sets AppCompat's content.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         Timber.d("onCreate: ")
         trackEvent("enticement_lockscreen_shown", null)
-        // This must come before setContentView; requesting a window feature after content is set
-        // throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         // These flags let the window appear above the keyguard and ask for it to be dismissed.
         window.addFlags(
             FLAG_SHOW_WHEN_LOCKED or
