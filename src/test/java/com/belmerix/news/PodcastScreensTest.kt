@@ -6,6 +6,7 @@ import android.os.Process
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.fragment.NewsPodcastsFragment
 import app.data.podcast.local.room.PodcastEntity
+import com.garvolor.casts.lib.ui.discover.DiscoverFragment
 import com.garvolor.casts.lib.ui.discover.PodcastGenreFragment
 import com.garvolor.casts.lib.ui.common.web.FaqActivity
 import com.garvolor.casts.lib.ui.common.web.WebViewActivity
@@ -32,8 +34,6 @@ import android.widget.EditText
 import org.junit.Assert.assertFalse
 import com.garvolor.casts.lib.ui.discover.PopularAllFragment
 import com.garvolor.casts.lib.ui.search.SearchFragment
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import com.garvolor.casts.lib.ui.home.HomeFragment
 import com.garvolor.casts.lib.ui.loading.LoadingActivity
 import com.garvolor.casts.lib.ui.podcastshow.PodcastShowFragment
@@ -99,6 +99,13 @@ class PodcastScreensTest : AppTest() {
         val connection = PodcastServiceConnection.instance!!
         idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
         idleUntil { main.shown(tab)?.view?.findViewById<TextView>(R.id.title)?.text == "Budget deadline" }
+
+        val toggle = main.shown(tab)!!.requireView().findViewById<Button>(R.id.button_play_pause_toggle)
+        idleUntil { toggle.text == "Pause" }
+        toggle.performClick()
+        idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED && toggle.text == "Play" }
+        toggle.performClick()
+        idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING && toggle.text == "Pause" }
     }
 
     @Test
@@ -128,6 +135,12 @@ class PodcastScreensTest : AppTest() {
 
         list().rows()[0].findViewById<View>(R.id.follow_button).performClick()
         idleUntil { followed().isEmpty() }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.shown(tab)?.view?.findViewById<RecyclerView>(R.id.home_podcasts_recycler) != null }
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     /** The podcast section as its loading screen opens it with [extras]. */
@@ -158,7 +171,7 @@ class PodcastScreensTest : AppTest() {
         assertEquals(listOf(R.id.podcast_navigation_home, R.id.podcast_navigation_discover, R.id.podcast_navigation_settings),
             (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertEquals(R.id.podcast_navigation_discover, nav.selectedItemId)
-        section.await<PopularAllFragment> { it.titles().size == 12 }
+        section.await<DiscoverFragment>()
 
         val byMedia = section { putExtra("EXTRAS_MEDIA_ID", "1001") }
         assertEquals("1001", byMedia.intent.getStringExtra("EXTRAS_MEDIA_ID"))
@@ -173,6 +186,7 @@ class PodcastScreensTest : AppTest() {
         val home = section.await<HomeFragment> { it.titles() == listOf("Old Roads") }
         home.requireView().findViewById<View>(R.id.discover_button).performClick()
         idleUntil { nav.selectedItemId == R.id.podcast_navigation_discover }
+        section.await<DiscoverFragment>().requireView().findViewById<View>(R.id.popular_view_all).performClick()
         val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
         popular.requireView().listOf()!!.rows()[1].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
@@ -182,19 +196,20 @@ class PodcastScreensTest : AppTest() {
         nav.findViewById<View>(R.id.podcast_navigation_discover).performClick()
         section.await<PodcastShowFragment>()
         nav.findViewById<View>(R.id.podcast_navigation_discover).performClick()
-        assertTrue(section.await<PopularAllFragment>().isResumed)
+        assertTrue(section.await<DiscoverFragment>().isResumed)
     }
 
     @Test
-    fun genreAndSearchListTheDirectorysPodcastsAndOpenOne() {
+    fun discoverOpensAGenreAndASearchThatListTheDirectorysPodcastsAndOpenOne() {
         val section = section { putExtra("EXTRAS_DESTINATION", 2) }
-        val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
-        popular.findNavController().navigate(R.id.podcast_genre, bundleOf("selectedGenre" to "Technology"))
+        val discover = { section.await<DiscoverFragment> { "Technology" in it.titles() }.requireView() }
+        discover().listOf()!!.rows().single { it.findViewById<TextView>(R.id.title).text == "Technology" }.performClick()
         val genre = section.await<PodcastGenreFragment> { it.titles() == listOf("Tech Current", "Code and Coffee") }
         genre.requireView().listOf()!!.rows()[0].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Tech Current" }
 
-        section.tab()!!.findNavController().navigate(R.id.podcast_search, bundleOf("query" to "cold files"))
+        section.findViewById<View>(R.id.podcast_navigation_discover).performClick()
+        discover().findViewById<SearchView>(R.id.discover_search).setQuery(" cold files", true)
         val search = section.await<SearchFragment>()
         val query = search.requireView().findViewById<SearchView>(R.id.search_view)
         assertEquals("cold files", query.query.toString())

@@ -75,8 +75,9 @@ class CustomContentActivity : Hilt_CustomContentActivity() {
             }
         }, false)
         findViewById<BottomNavigationView>(R.id.bottom_nav).setOnItemSelectedListener { item ->
-            val tab = tabs[item.itemId] ?: return@setOnItemSelectedListener false
-            supportFragmentManager.beginTransaction().replace(R.id.content_container, tab()).commit()
+            val tab = tabs[item.itemId]?.invoke() ?: return@setOnItemSelectedListener false
+            // The tab is the primary navigation fragment, so a nav host inside it gets Back.
+            supportFragmentManager.beginTransaction().replace(R.id.content_container, tab).setPrimaryNavigationFragment(tab).commit()
             true
         }
         if (savedInstanceState == null) {
