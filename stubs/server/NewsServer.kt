@@ -1,5 +1,6 @@
 // Stand-in for the servers the app reaches: the feed hosts, the news search and trending API
-// (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, and
+// (api.feedhub.example), the publishers' article pages and images, the logo and favicon hosts, the
+// provider accounts' profile photos (photos.accounts.example), and
 // the geolocation and weather APIs (api.geo.example, api.weather.example; see GeoWeather.kt), the
 // identitytoolkit sign-in API (see IdentityToolkit.kt), the live-news and games APIs with the
 // game pages (see LiveGames.kt), and the podcast directory and feeds (api.podcasts.example,

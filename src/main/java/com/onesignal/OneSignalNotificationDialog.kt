@@ -84,7 +84,7 @@ class OneSignalNotificationDialog:DialogFragment() {
         val _id: Int,
         val notificationId: String,
         val androidNotificationId: String,
-        val collapseId: String,
+        val collapseId: String?,
         val opened: Boolean,
         val dismissed: Boolean,
         val title: String,

@@ -82,8 +82,9 @@ class DialogsAndViewsTest : AppTest() {
 
     @Test
     fun theSearchBarShowsTheSignedInUsersBadgeElseThePlaceholder() {
-        fun profileImage() = (Robolectric.buildActivity(CustomContentActivity::class.java).setup().get()
-            .findViewById<View>(R.id.profile_image).findViewById<ImageView>(R.id.image).drawable as RoundedDrawable).sourceBitmap
+        fun profileImageView() = Robolectric.buildActivity(CustomContentActivity::class.java).setup().get()
+            .findViewById<View>(R.id.profile_image).findViewById<ImageView>(R.id.image)
+        fun profileImage() = (profileImageView().drawable as RoundedDrawable).sourceBitmap
         val auth = FirebaseAuth.getInstance()
         auth.signOut()
         val placeholder = profileImage()
@@ -93,6 +94,12 @@ class DialogsAndViewsTest : AppTest() {
         // the local account has no photo: the letter badge, 48 dp round, is drawn instead
         assertFalse("ic_person_outline_black_24dp" in shadowOf(badge).description)
         assertEquals(FeedEntryUtils.dp(48), badge.width)
+
+        // a provider's account shows its photo, which the server holds
+        val google = auth.signInWithProvider("google.com", "jane@gmail.example", "Jane").result.user
+        val photo = profileImageView()
+        idleUntil { (photo.drawable as RoundedDrawable).sourceBitmap.let { !it.sameAs(badge) && !it.sameAs(placeholder) } }
+        assertTrue(server.requests.contains("photos.accounts.example/${google.uid}.png"))
         auth.signOut()
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.json.JSONObject
 import java.util.UUID
 
 @RunWith(AppTestRunner::class)
@@ -104,6 +105,18 @@ class DocCommentsTest : AppTest() {
         assertEquals("", thread.findViewById<EditText>(R.id.comment_input).text.toString())
         assertFalse(submit.isEnabled)
         assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "comment_posted" })
+
+        // a comment encoded in the millisecond it was built leaves out its times, as their defaults
+        val post = CloudFunctionsBackend.functions.getValue("postForumComment")
+        CloudFunctionsBackend.functions["postForumComment"] = { data ->
+            post(JSONObject(data as String).apply { getJSONObject("comment").run { remove("createdAt"); remove("lastModified") } }.toString())
+        }
+        try {
+            thread.post("Same here")
+            idleUntil { thread.texts() == listOf("Same here", "Great read") }
+        } finally {
+            CloudFunctionsBackend.functions["postForumComment"] = post
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belmerix.news
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @RunWith(AppTestRunner::class)
@@ -126,14 +128,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun developerOptionsShareTheIdsAndListOneSignalsNotificationsNewestFirst() {
+    fun developerOptionsShareTheIdsShowTheNextAlarmAndListOneSignalsNotificationsNewestFirst() {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarm = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.single()
         OneSignal.initWithContext(app)
         val userId = OneSignal.getDeviceState()!!.userId
         io {
             val db = OneSignalDbHelper.getInstance(app).writableDatabase
             for ((i, title) in listOf("Older", "Newer").withIndex()) db.execSQL(
                 "INSERT INTO notification (notification_id, android_notification_id, collapse_id, title, message, created_time, expire_time)" +
-                    " VALUES (?, ?, '', ?, 'Body', ?, ?)", arrayOf<Any>("n$i", i, title, 1_700_000_000L + i, 1_700_259_200L + i))
+                    " VALUES (?, ?, ?, ?, 'Body', ?, ?)", arrayOf<Any?>("n$i", i, "c1".takeIf { i == 1 }, title, 1_700_000_000L + i, 1_700_259_200L + i))
         }
         val screen = open(DeveloperOptionsActivity::class.java)
         val rows = screen.findViewById<ViewGroup>(R.id.content)
@@ -141,6 +146,7 @@ class SettingsTest : AppTest() {
         assertEquals(userId, rows.getChildAt(1).findViewById<TextView>(android.R.id.text2).text.toString())
         rows.getChildAt(1).performClick()
         assertEquals(userId, shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(Date(alarm.triggerAtTime).toString(), rows.getChildAt(3).findViewById<TextView>(android.R.id.text2).text.toString())
 
         rows.getChildAt(2).performClick()
         lateinit var dialog: OneSignalNotificationDialog

@@ -23,6 +23,7 @@ import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.service.FeedSyncWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,9 @@ class WidgetsTest : AppTest() {
         io { app.mFeedEntryDao.insertEntries((1..14).map { FeedEntry(feedId = top, link = "https://worldwire.example/news/$it.html", title = "Story $it", publishDate = Date(System.currentTimeMillis() - it * 60_000L)) }) }
         val id = widgets.createWidget(NewsFeedAppWidgetProvider::class.java, R.layout.appwidget_news_feed)
         val header = widgets.getViewFor(id)
-        assertEquals(listOf(CustomContentActivity::class.java.name), header.tap(R.id.logo).classes())
+        val logo = header.tap(R.id.logo)
+        assertEquals(listOf(CustomContentActivity::class.java.name), logo.classes())
+        assertFalse(logo.single().getBooleanExtra(CustomContentActivity.EXTRA_FOCUS_SEARCH, false))
         assertTrue(header.tap(R.id.search).single().getBooleanExtra(CustomContentActivity.EXTRA_FOCUS_SEARCH, false))
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, header.tap(R.id.title).single().action)
 

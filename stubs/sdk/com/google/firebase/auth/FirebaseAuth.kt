@@ -19,8 +19,8 @@ class FirebaseUser internal constructor(
 ) {
     val isAnonymous: Boolean get() = providerId == "anonymous"
 
-    /** Local accounts have no profile photo. */
-    val photoUrl: Uri? get() = null
+    /** A provider's account has a profile photo, which the app's servers hold; e-mail and guest accounts have none. */
+    val photoUrl: Uri? get() = if (isAnonymous || providerId == "password") null else Uri.parse("https://photos.accounts.example/$uid.png")
 
     fun delete(): Task<Void?> = Tasks.call { FirebaseAuth.getInstance().delete(this); null }
 

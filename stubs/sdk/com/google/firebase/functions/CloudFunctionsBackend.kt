@@ -33,13 +33,15 @@ object CloudFunctionsBackend {
             synchronized(this) { newsletter[email] = request }
             mapOf("subscribed" to email)
         },
-        // A comment (JSON {documentPath, comment}) goes into the document's "comments"; a comment
-        // that is replied to counts it.
+        // A comment (JSON {documentPath, comment}) goes into the document's "comments", stamped with
+        // the server's time where it comes without its own; a comment that is replied to counts it.
         "postForumComment" to { data ->
             val uid = signedIn()
             val request = JSONObject(data as String)
             val parent = request.getString("documentPath")
-            val comment = value(request.getJSONObject("comment")) as Map<*, *>
+            val now = System.currentTimeMillis()
+            @Suppress("UNCHECKED_CAST")
+            val comment = mapOf("createdAt" to now, "lastModified" to now) + value(request.getJSONObject("comment")) as Map<String, Any?>
             val path = firestore.collection("$parent/comments").document().path
             firestore.write(listOfNotNull(path to FirebaseFirestore.fields(comment),
                 change(parent) { it + ("commentCount" to ((it["commentCount"] as? Long ?: 0L) + 1)) }))

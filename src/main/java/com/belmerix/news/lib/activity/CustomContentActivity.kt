@@ -92,5 +92,6 @@ class CustomContentActivity : Hilt_CustomContentActivity() {
         @JvmOverloads
         fun createIntent(context: Context, focusSearch: Boolean = false): Intent =
             Intent(context, CustomContentActivity::class.java).putExtra(EXTRA_FOCUS_SEARCH, focusSearch)
+                .setAction(if (focusSearch) Intent.ACTION_SEARCH else Intent.ACTION_MAIN)
     }
 }
