@@ -87,7 +87,7 @@ class OneSignalNotificationDialog:DialogFragment() {
         val collapseId: String?,
         val opened: Boolean,
         val dismissed: Boolean,
-        val title: String,
+        val title: String?,
         val message: String,
         val created: Long,
         val expire: Long

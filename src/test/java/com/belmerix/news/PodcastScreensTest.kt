@@ -203,23 +203,24 @@ class PodcastScreensTest : AppTest() {
     fun discoverOpensAGenreAndASearchThatListTheDirectorysPodcastsAndOpenOne() {
         val section = section { putExtra("EXTRAS_DESTINATION", 2) }
         val discover = { section.await<DiscoverFragment> { "Technology" in it.titles() }.requireView() }
-        discover().listOf()!!.rows().single { it.findViewById<TextView>(R.id.title).text == "Technology" }.performClick()
+        discover().listOf()!!.rows().single { it.findViewById<TextView>(R.id.title).text == "Technology" }.run { performClick(); performClick() }
         val genre = section.await<PodcastGenreFragment> { it.titles() == listOf("Tech Current", "Code and Coffee") }
         genre.requireView().listOf()!!.rows()[0].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Tech Current" }
 
         section.findViewById<View>(R.id.podcast_navigation_discover).performClick()
-        discover().findViewById<SearchView>(R.id.discover_search).setQuery(" cold files", true)
-        val search = section.await<SearchFragment>()
+        discover().findViewById<SearchView>(R.id.discover_search).run { setQuery(" cold files", true); setQuery(" cold files", true) }
+        val search = section.await<SearchFragment> { it.titles() == listOf("Cold Files") }
         val query = search.requireView().findViewById<SearchView>(R.id.search_view)
         assertEquals("cold files", query.query.toString())
-        query.setQuery("cold files", true)
-        section.await<SearchFragment> { it.titles() == listOf("Cold Files") }
         query.setQuery("knitting", true)
         section.await<SearchFragment> { it.adapter?.itemCount == 0 }
-        query.setQuery("cold files", true)
-        section.await<SearchFragment> { it.titles() == listOf("Cold Files") }.requireView().listOf()!!.rows()[0].performClick()
-        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Cold Files" }
+        query.setQuery("technology", true)
+        val technology = listOf("Tech Current", "Code and Coffee")
+        section.await<SearchFragment> { it.titles() == technology }.requireView().listOf()!!.rows()[1].performClick()
+        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Code and Coffee" }
+        section.onBackPressedDispatcher.onBackPressed()
+        section.await<SearchFragment> { it.titles() == technology }
     }
 
     @Test

@@ -136,7 +136,7 @@ class SettingsTest : AppTest() {
         val userId = OneSignal.getDeviceState()!!.userId
         io {
             val db = OneSignalDbHelper.getInstance(app).writableDatabase
-            for ((i, title) in listOf("Older", "Newer").withIndex()) db.execSQL(
+            for ((i, title) in listOf(null, "Newer").withIndex()) db.execSQL(
                 "INSERT INTO notification (notification_id, android_notification_id, collapse_id, title, message, created_time, expire_time)" +
                     " VALUES (?, ?, ?, ?, 'Body', ?, ?)", arrayOf<Any?>("n$i", i, "c1".takeIf { i == 1 }, title, 1_700_000_000L + i, 1_700_259_200L + i))
         }
@@ -154,7 +154,7 @@ class SettingsTest : AppTest() {
             dialog = screen.supportFragmentManager.findFragmentByTag("OneSignalNotificationDialog") as? OneSignalNotificationDialog ?: return@idleUntil false
             dialog.adapter.itemCount == 2
         }
-        assertEquals(listOf("Newer", "Older"), dialog.adapter.items!!.map { it.title })
+        assertEquals(listOf("Newer", null), dialog.adapter.items!!.map { it.title })
     }
 
     @Test

@@ -76,6 +76,10 @@ class WidgetsTest : AppTest() {
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
         assertEquals(listOf(CustomContentActivity::class.java.name, FeedArticleActivity::class.java.name), opened.classes())
 
+        // with a second widget also without a feed, each one's setup text still configures itself
+        widgets.createWidget(NewsFeedAppWidgetProvider::class.java, R.layout.appwidget_news_feed)
+        assertEquals(id, header.tap(R.id.empty_text).single().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+
         // the config screen saves a pick; refresh then syncs that feed
         val config = Robolectric.buildActivity(NewsFeedAppWidgetActivity::class.java,
             Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()

@@ -117,7 +117,8 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
             // configuration screen when tapped.
             if(getFeedId(context, appWidgetId, 0L) == 0L){
                 setTextViewText(ViewIds.empty_text, context.getString(ResourceIds.appwidget_setup_text))
-                PendingIntent.getActivity(context, 0, Intent(context, NewsFeedAppWidgetActivity::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), PendingIntent.FLAG_UPDATE_CURRENT).run {
+                PendingIntent.getActivity(context, 0, Intent(context, NewsFeedAppWidgetActivity::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .apply { data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME)) }, PendingIntent.FLAG_UPDATE_CURRENT).run {
                     setOnClickPendingIntent(
                         ViewIds.empty_text,
                         this

@@ -19,15 +19,20 @@ class DiscoverFragment : Fragment(R.layout.podcast_fragment_discover) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<SearchView>(R.id.discover_search).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                findNavController().navigate(R.id.action_showSearch, bundleOf("query" to query.trim()))
+                navigate(R.id.action_showSearch, bundleOf("query" to query.trim()))
                 return true
             }
 
             override fun onQueryTextChange(newText: String) = false
         })
-        view.findViewById<View>(R.id.popular_view_all).setOnClickListener { findNavController().navigate(R.id.action_showPopularAll) }
-        val genres = MediaItemAdapter(ItemClickListener { findNavController().navigate(R.id.action_showGenre, bundleOf("selectedGenre" to it.mediaId)) })
+        view.findViewById<View>(R.id.popular_view_all).setOnClickListener { navigate(R.id.action_showPopularAll) }
+        val genres = MediaItemAdapter(ItemClickListener { navigate(R.id.action_showGenre, bundleOf("selectedGenre" to it.mediaId)) })
         view.findViewById<RecyclerView>(R.id.discover_items_recycler).adapter = genres
         genres.submitList(PodcastApiGenre.values().map { MediaItemData(it.label, it.label, null, null, 0, null, true, 0) })
+    }
+
+    /** Navigates only while Discover is still the current destination, so a quick second tap does nothing. */
+    private fun navigate(action: Int, args: Bundle? = null) {
+        if (findNavController().currentDestination?.id == R.id.podcast_discover) findNavController().navigate(action, args)
     }
 }

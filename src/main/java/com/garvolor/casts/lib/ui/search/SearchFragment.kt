@@ -82,6 +82,13 @@ class SearchFragment : Fragment() {
     private var resultsAdapter: MediaItemAdapter? = null
     private var adRecyclerAdapter: MoPubRecyclerAdapter? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Shows the results for the query the screen is opened with; a screen that comes back
+        // keeps its model and so the last results.
+        if (savedInstanceState == null) searchViewModel.search(navArgs.query)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
