@@ -51,7 +51,8 @@ class ArticleParser {
 			?: doc?.location()?.let { it.toHttpUrlOrNull() }?.host?.replace("www.", "")
 	}
 
-	fun fetchDocument(url: HttpUrl): Document {
+	/** [visited] holds the addresses fetched so far; a redirect back to one of them is not followed again. */
+	fun fetchDocument(url: HttpUrl, visited: MutableSet<HttpUrl> = mutableSetOf(url)): Document {
 		Timber.d("getInDoc: $url")
 
 		// Special case for Google News RSS links.
@@ -76,22 +77,23 @@ class ArticleParser {
 		if (loc.contains("news.google.com")) {
 			// Try to follow link in <noscript>.
 			val redirect1 = findNoscriptLink(doc)
-			// Only an HTTP noscript target is followed; otherwise the Google News page itself is
-			// returned.
-			return if (redirect1 != null && redirect1.isHttp()) {
+			// Only an HTTP noscript target not fetched before is followed; otherwise the Google News
+			// page itself is returned.
+			return if (redirect1 != null && redirect1.isHttp() && visited.add(redirect1)) {
 				Timber.d("getInDoc: redirect: $redirect1")
-				fetchDocument(redirect1)
+				fetchDocument(redirect1, visited)
 			} else {
 				doc
 			}
 		} else {
 			// Follow a <meta> redirect, if present.
 			var redirect1: HttpUrl? = null
-			val meta = doc.select("html head meta")
-			if (meta.attr("http-equiv").contains("REFRESH")) {
+			// The first meta element whose http-equiv is refresh, in any case.
+			val meta = doc.select("html head meta[http-equiv=refresh]")
+			if (meta.isNotEmpty()) {
 				val content = meta.attr("content")
-				// A refresh without a target URL has no second part.
-				val url = content.split("=").getOrNull(1)
+				// A refresh without a target URL has no second part; the URL itself may hold "=".
+				val url = content.split("=", limit = 2).getOrNull(1)
 				redirect1 = url?.let { it.toHttpUrlOrNull() }
 			}
 
@@ -126,11 +128,11 @@ class ArticleParser {
 				redirect1 = null
 			}
 
-			// Redirect to the specified page.
-			if (redirect1 != null) {
+			// Redirect to the specified page, unless it was fetched before (a page refreshing itself).
+			if (redirect1 != null && visited.add(redirect1!!)) {
 				Timber.d("getInDoc: redirect: $redirect1")
 				// Each redirect is fetched again and goes through the same checks.
-				return fetchDocument(redirect1!!)
+				return fetchDocument(redirect1!!, visited)
 			}
 
 			// Otherwise return the current page.

@@ -27,7 +27,7 @@ object FeedEntryFilter {
 	}
 
 	fun isEntryAllowed(syndEntry: SyndEntry, hiddenSources: Set<String>?): Boolean {
-		return isAllowed(syndEntry.title, syndEntry.link, syndEntry.source.title, syndEntry.source.link, hiddenSources)
+		return isAllowed(syndEntry.title, syndEntry.link, syndEntry.source?.title, syndEntry.source?.link, hiddenSources)
 	}
 
 	fun isAllowed(title: String?, link: String?, sourceTitle: String?, sourceLink: String?, hiddenSources: Set<String>?): Boolean {

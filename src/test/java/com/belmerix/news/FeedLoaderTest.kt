@@ -3,6 +3,7 @@ package com.belmerix.news
 import app.news.article.FeedEntryFilter
 import app.news.article.FeedLoader
 import com.belmerix.launcher3.config.ServerValuesExtension
+import com.rometools.rome.feed.synd.SyndEntryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,7 @@ class FeedLoaderTest : AppTest() {
         assertEquals("Mixed" to "https://mixed.example/", kept.source to kept.sourceUrl)
         assertEquals("https://img.example/e.png", entries[1].imageLink)
         assertEquals("https://img.example/e.png", FeedEntryFilter.extractImageUri("https://mixed.example/e.html?image_uri=https%3A%2F%2Fimg.example%2Fe.png"))
+        // an entry read without a <source> is refused, as its source is unknown
+        assertEquals(false, FeedEntryFilter.isEntryAllowed(SyndEntryImpl().apply { title = "No source"; link = "https://mixed.example/f.html" }, null))
     }
 }

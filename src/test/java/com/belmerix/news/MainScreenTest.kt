@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.news.article.ArticleParser
 import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.activity.FeedArticleActivity
@@ -23,6 +24,10 @@ import com.belmerix.news.lib.view.ReaderModeResultView
 import com.belmerix.news.lib.view.SearchBar
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.analytics.FirebaseAnalytics
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -154,6 +159,22 @@ class MainScreenTest : AppTest() {
         val web = shadowOf(reader).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("moon", web.data!!.getQueryParameter("q"))
+    }
+
+    @Test
+    fun readerModeFollowsAPageRefreshToItsTargetButNotBackToItself() {
+        val story = server.items.first()
+        val target = story.link.replace("https://", "${server.url}/") + "?id=7&from=home"
+        // a lowercase refresh after another meta tag; /home refreshes itself, as home pages do
+        val pages = MockWebServer().apply { dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "text/html").setBody(
+                "<html><head><meta name=\"viewport\" content=\"width=device-width\"><meta http-equiv=\"refresh\" content=\"60; url=" +
+                    (if (request.path == "/home") url("/home") else target) + "\"></head><body>${request.path}</body></html>")
+        } }
+        pages.start()
+        assertEquals(story.title, ArticleParser().fetchDocument(pages.url("/moved")).title())
+        assertTrue(target.removePrefix("${server.url}/") in server.requests)
+        assertEquals("/home", ArticleParser().fetchDocument(pages.url("/home")).body().text())
     }
 
     @Test
