@@ -53,7 +53,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         if(loader.eventTracker != null) {
             Map<String, String> params = loader.buildEventParams();
-            params.put("error_code", String.valueOf(loadAdError));
+            params.put("error_code", String.valueOf(loadAdError.getCode()));
             loader.eventTracker.track("ad_interstitial_failed", params, null);
         }
     }

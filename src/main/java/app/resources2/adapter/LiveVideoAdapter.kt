@@ -34,11 +34,13 @@ class LiveVideoAdapter(context: Context, listener: ItemClickListener<VideoItem>)
                 ?: item.snippet.thumbnails.default
                 ?: item.snippet.thumbnails.maxres
 
-        // With no thumbnail, the placeholder replaces whatever image a recycled row held before.
+        // With no thumbnail, a pending load for a recycled row is cleared and the placeholder
+        // replaces whatever image it held before.
         if (thumbnail != null) {
             requestManager.load(thumbnail.url)
                     .into(holder.thumbnailView)
         } else {
+            requestManager.clear(holder.thumbnailView)
             holder.thumbnailView.setImageResource(R.drawable.ic_placeholder_loading)
         }
         holder.titleView.text = snippet.title

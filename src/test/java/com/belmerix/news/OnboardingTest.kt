@@ -5,9 +5,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.app.news.breaking.R
+import com.belmerix.gdpr.lib.ConsentManagerImpl
 import com.belmerix.news.activity.NotificationOptionsActivity
 import com.belmerix.news.activity.PreferredSourcesSelectActivity
 import com.belmerix.news.activity.SplashActivity
@@ -57,5 +59,16 @@ class OnboardingTest : AppTest() {
 
         val main = open<CustomContentActivity>(stack.single())
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aScreenThatChecksConsentOnEachResumeKeepsOneConsentDialog() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        ConsentManagerImpl(screen.get())
+        screen.start().resume()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag(GDPRDialog::class.java.name) != null }
+        screen.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is GDPRDialog })
     }
 }

@@ -209,6 +209,8 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     // A null info, or one without a location, falls back to UNDEFINED; the location travels as its
     // ordinal.
     val location = info?.location ?: GDPRLocation.UNDEFINED
+    // A dialog already shown (e.g. the screen resumed while it was up) is kept, not stacked.
+    (activity.supportFragmentManager.findFragmentByTag(GDPRDialog::class.java.name) as? GDPRDialog)?.let { return it }
     return GDPRDialog().also {
       val arguments = Bundle()
       arguments.putParcelable("ARG_SETUP", setup)
