@@ -49,7 +49,7 @@ class DocCommentsTest : AppTest() {
 
     private fun DocCommentsListActivity.rows(): List<View> = findViewById<RecyclerView>(R.id.recycler_view).run {
         measure(0, 0); layout(0, 0, 1080, 20000)
-        (0 until childCount).map { getChildAt(it) }
+        (0 until childCount).map { getChildAt(it) }.filter { it.height > 0 }
     }
 
     private fun DocCommentsListActivity.texts() = rows().map { it.text(R.id.text) }
@@ -91,6 +91,15 @@ class DocCommentsTest : AppTest() {
 
         seed(ForumComment("Newest", bob, createdAt = 4_000))
         idleUntil { thread.texts() == listOf("Newest", "Newer", "Older") && thread.supportActionBar!!.subtitle == "4 comments" }
+    }
+
+    @Test
+    fun moreThanTenBlockedUsersAreAllHidden() {
+        val trolls = (0..10).map { "troll$it" }
+        ForumUserPrefs.setBlockedUserIds(app, trolls.toSet())
+        seed(ForumComment("Hello", bob), *trolls.map { ForumComment("Spam", ForumUser(it, "Troll")) }.toTypedArray())
+        val thread = open()
+        idleUntil { thread.texts() == listOf("Hello") }
     }
 
     @Test

@@ -177,6 +177,14 @@ class SettingsTest : AppTest() {
         idleUntil { io { sources.findByName("Wire Daily") }?.blocked == false && list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
         assertEquals("https://wiredaily.example/1", io { app.mFeedEntryDao.getLatestByFeedId(feed.id) }.single().link)
+
+        // a source handed in is blocked when the screen opens, and not flipped again when it is recreated
+        val handed = Robolectric.buildActivity(BlockedSourcesActivity::class.java, Intent(app, BlockedSourcesActivity::class.java)
+            .putExtra("source", NewsSource("Sky Post", "https://skypost.example", blocked = false, favorite = false))).setup()
+        idleUntil { io { sources.findByName("Sky Post") }?.blocked == true }
+        val again = handed.recreate().get().findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { again.adapter!!.itemCount == 1 }
+        assertEquals(true, io { sources.findByName("Sky Post") }?.blocked)
     }
 
     @Test

@@ -138,9 +138,11 @@ open class Query internal constructor(
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
-    /** Documents whose [field] is set and not one of [values]. */
-    fun whereNotIn(field: String, values: List<Any>) =
-        Query(db, collectionPath, filters + { doc -> doc.get(field).let { it != null && it !in values } }, orders)
+    /** Documents whose [field] is set and not one of [values] (at most ten, as Firestore allows). */
+    fun whereNotIn(field: String, values: List<Any>): Query {
+        require(values.size <= 10) { "Invalid Query. 'not_in' filters support a maximum of 10 elements in the value array." }
+        return Query(db, collectionPath, filters + { doc -> doc.get(field).let { it != null && it !in values } }, orders)
+    }
 
     fun orderBy(field: String, direction: Direction) = Query(db, collectionPath, filters, orders + (field to direction))
 

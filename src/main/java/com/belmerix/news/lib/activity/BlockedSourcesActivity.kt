@@ -74,9 +74,9 @@ class BlockedSourcesActivity : Hilt_BlockedSourcesActivity(), ItemClickListener<
             adapter.updateItems(it.toList())
         })
 
-        // A source handed in through the "source" extra has its blocked flag flipped as soon as
-        // the screen opens.
-        intent?.getParcelableExtra<NewsSource>("source")?.let { toggleNewsSourceBlocked(it) }
+        // A source handed in through the "source" extra has its blocked flag flipped when the
+        // screen first opens, not again when it is recreated.
+        if (savedInstanceState == null) intent?.getParcelableExtra<NewsSource>("source")?.let { toggleNewsSourceBlocked(it) }
     }
 
     /**

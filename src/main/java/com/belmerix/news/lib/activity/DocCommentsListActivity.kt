@@ -264,6 +264,10 @@ class DocCommentsListActivity : Hilt_DocCommentsListActivity() {
             holder.downVoteImage.setProgressVisible(false)
             holder.commentThread.text = holder.itemView.resources.getQuantityString(R.plurals.view_n_replies, model.commentCount, model.commentCount)
             holder.commentThread.visibility = if (model.commentCount > 0) View.VISIBLE else View.GONE
+            // The query leaves out at most ten blocked users; the comments of any others are
+            // hidden here, on the device.
+            holder.itemView.layoutParams.height = if (model.user.uid in ForumUserPrefs.getBlockedUserIds(holder.itemView.context)) 0
+                else ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
         inner class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -316,7 +320,8 @@ class DocCommentsListActivity : Hilt_DocCommentsListActivity() {
     fun buildOptions(collectionRef: CollectionReference): FirestoreRecyclerOptions<ForumComment> {
         var ref: Query = collectionRef
         if (blockedUsers.isNotEmpty()) {
-            val users = blockedUsers.toList()
+            // Firestore's not-in filter takes at most ten values; the adapter hides the rest.
+            val users = blockedUsers.toList().take(10)
             // A not-in filter requires the first ordering to be on the same field.
             ref = ref.whereNotIn("user.uid", users).orderBy("user.uid", Query.Direction.ASCENDING)
         }

@@ -112,14 +112,17 @@ class UserViewModel @Inject constructor(
             scope.postValue(runCatching {
                 val uid = user.uid
                 // Works on a copy rather than the stored set. Prefs are written only when
-                // membership changes, and the resulting set is returned either way.
-                HashSet(ForumUserPrefs.getBlockedUserIds(context))
-                        .also { set ->
-                            if (!set.contains(uid)) {
-                                set.add(uid)
-                                ForumUserPrefs.setBlockedUserIds(context, set)
+                // membership changes, and the resulting set is returned either way. The lock keeps
+                // a concurrent block or unblock from writing over this one.
+                synchronized(ForumUserPrefs) {
+                    HashSet(ForumUserPrefs.getBlockedUserIds(context))
+                            .also { set ->
+                                if (!set.contains(uid)) {
+                                    set.add(uid)
+                                    ForumUserPrefs.setBlockedUserIds(context, set)
+                                }
                             }
-                        }
+                }
             })
         }
     }
@@ -128,13 +131,15 @@ class UserViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             scope.postValue(runCatching {
                 val uid = user.uid
-                HashSet(ForumUserPrefs.getBlockedUserIds(context))
-                        .also { set ->
-                            if (set.contains(uid)) {
-                                set.remove(uid)
-                                ForumUserPrefs.setBlockedUserIds(context, set)
+                synchronized(ForumUserPrefs) {
+                    HashSet(ForumUserPrefs.getBlockedUserIds(context))
+                            .also { set ->
+                                if (set.contains(uid)) {
+                                    set.remove(uid)
+                                    ForumUserPrefs.setBlockedUserIds(context, set)
+                                }
                             }
-                        }
+                }
             })
         }
     }
