@@ -113,6 +113,25 @@ class AuthActivityTest : AppTest() {
     }
 
     @Test
+    fun closingTheDialogWhileSignOutOrDeleteRunsLetsThemEnd() {
+        auth.createUserWithEmailAndPassword("ben@mail.example", "secret123")
+        val (first, signOut) = signOutDialog()
+        signOut.findViewById<View>(R.id.button_sign_out).performClick()
+        signOut.findViewById<View>(R.id.button_cancel).performClick()
+        first.supportFragmentManager.executePendingTransactions()
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Signed out" }
+        assertTrue(first.isFinishing && auth.currentUser == null)
+
+        auth.signInWithEmailAndPassword("ben@mail.example", "secret123")
+        val (second, dialog) = signOutDialog()
+        dialog.findViewById<View>(R.id.button_delete_account).run { performClick(); performClick() }
+        dialog.findViewById<View>(R.id.button_cancel).performClick()
+        second.supportFragmentManager.executePendingTransactions()
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Account deleted" }
+        assertTrue(second.isFinishing && auth.currentUser == null)
+    }
+
+    @Test
     fun signOutEndsTheUserAndDeleteNeedsTwoTapsWithinTwoAndAHalfSeconds() {
         auth.createUserWithEmailAndPassword("ben@mail.example", "secret123")
         val (first, signOut) = signOutDialog()

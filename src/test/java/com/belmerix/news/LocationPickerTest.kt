@@ -18,7 +18,9 @@ import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.activity.LocationSearchActivity
 import com.belmerix.news.lib.fragment.FeedContainerFragment
 import com.belmerix.news.lib.model.RssFeed
+import com.belmerix.news.lib.ui.LocationResultsObserver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +92,17 @@ class LocationPickerTest : AppTest() {
         val rows = granted.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Portland"), rows.texts())
+    }
+
+    @Test
+    fun aPlaceWithoutALocalityLeavesThePickerOpen() {
+        val picker = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        val found = androidx.lifecycle.MutableLiveData<Result<List<LocationResult>>>()
+        LocationResultsObserver(found, picker, picker).onChanged(Result.success(listOf(LocationResult(adminArea = "OR", countryCode = "US"))))
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        list.texts()
+        list.getChildAt(0).performClick()
+        assertFalse(picker.isFinishing)
     }
 
     @Test

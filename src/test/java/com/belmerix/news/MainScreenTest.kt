@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.news.breaking.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.activity.FeedArticleActivity
+import com.belmerix.news.lib.activity.FeedArticleViewModel
 import com.belmerix.news.lib.activity.ReaderModeActivity
 import com.belmerix.news.lib.activity.SearchMode
 import com.belmerix.news.lib.activity.SearchRssFeedActivity
@@ -154,6 +156,12 @@ class MainScreenTest : AppTest() {
         val web = shadowOf(reader).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("moon", web.data!!.getQueryParameter("q"))
+
+        // an entry without a link ends its reader-mode load with no result
+        val noLink = open(FeedArticleActivity::class.java, FeedArticleActivity.createIntent(app, FeedEntry(title = "No link")))
+        var loaded = false
+        ViewModelProvider(noLink)[FeedArticleViewModel::class.java].readerModeResult.observe(noLink) { loaded = true }
+        idleUntil { loaded }
     }
 
     @Test
@@ -196,6 +204,18 @@ class MainScreenTest : AppTest() {
         val list = single.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue("Telescope spots water on a distant moon" in list.titles())
+        // tapping an entry without a title or source leaves nothing uncaught on the tracking thread
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            single.mHost.onFeedEntryClick(list.getChildAt(0), FeedEntry(link = "https://feeds.sciencenotes.example/untitled.html"), 0)
+            list.getChildAt(0).performClick()
+            idleUntil { FirebaseAnalytics.getInstance(app).events.any { it.first == "feed_entry_clicked" } }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
 
         SearchRssFeedActivity.start(single, "election")
         val search = open(SearchRssFeedActivity::class.java, shadowOf(single).nextStartedActivity)

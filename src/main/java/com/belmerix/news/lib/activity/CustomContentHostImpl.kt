@@ -32,6 +32,7 @@ import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.util.NewsMetrics
 import com.belmerix.news.lib.view.FeedMenuBottomSheet
 import com.belmerix.weather.api.model.CurrentWeather
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,8 +53,11 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
     override fun onFeedEntryClick(v: View, entry: FeedEntry, position: Int) {
         try {
             // Tracking runs on the IO dispatcher so the DAO lookup and event logging stay off the
-            // main thread. The click itself is not held up by this work.
-            CoroutineScope(Dispatchers.IO).launch {
+            // main thread. The click itself is not held up by this work, and the handler catches
+            // what fails inside it, which the catch below cannot see.
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                Timber.e("onFeedEntryClick: error sending click event, %s", e.message)
+            }) {
                 val params: MutableMap<String, String> = HashMap()
                 params["title"] = entry.title!!
                 params["aff"] = entry.source!!

@@ -48,12 +48,12 @@ class FeedArticleViewModel @Inject constructor(
             if (entry != null) {
                 val liveData = MutableLiveData<ReaderModeResult>()
                 viewModelScope.launch(Dispatchers.IO) {
-                    // Precondition: the entry has a link. This line sits outside the try below.
-                    val url: String = entry.link!!
+                    // An entry without a link fails inside the try below and posts a null result.
+                    val url: String? = entry.link
                     var result: ReaderModeResult? = null
 
                     try {
-                        val locationUrl: HttpUrl = url.toHttpUrlOrNull()!!
+                        val locationUrl: HttpUrl = url?.toHttpUrlOrNull()!!
                         val doc: Document = mReaderModeService.fetchDocument(locationUrl)
 
                         Timber.d("visit: inDoc found")

@@ -99,7 +99,7 @@ class LocationSearchActivity : BaseActivity() {
     /**
      * With updateQuery false, this only adds the current-location entry to the list. With true, it
      * also searches for that place's locality, or its subLocality when the locality is empty. Does
-     * nothing without fine location permission, and errors are only logged.
+     * nothing without fine location permission; errors are logged and hide the progress bar.
      */
     private fun queryLocation(updateQuery: Boolean) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -124,6 +124,7 @@ class LocationSearchActivity : BaseActivity() {
                     performSearch()
                 }
             } catch (err: Throwable) {
+                progressBar?.visibility = View.GONE
                 Timber.e("onQueryLocation: error. %s", err.message)
             }
         }
@@ -144,21 +145,21 @@ class LocationSearchActivity : BaseActivity() {
                     val address = obj.toAddress()
                     // US results get their admin area appended, e.g. a locality of "Austin" with
                     // admin area "TX" gives "Austin TX"; other countries use the locality alone.
-                    val sb = StringBuilder(address.locality)
+                    val sb = StringBuilder(address.locality ?: return)
                     if (Locale.US.country == address.countryCode && !TextUtils.isEmpty(address.adminArea)) {
                         sb.append(" ").append(address.adminArea)
                     }
                     text = sb.toString()
                 } else if (o is LocationSearchAdapter.CurrentLocationItem) {
                     val address = o.address
-                    val sb = StringBuilder(address.locality)
+                    val sb = StringBuilder(address.locality ?: return)
                     if (Locale.US.country == address.countryCode && !TextUtils.isEmpty(address.adminArea)) {
                         sb.append(" ").append(address.adminArea)
                     }
                     text = sb.toString()
                 }
 
-                // An item that yields no text leaves the activity open.
+                // An item that yields no text, or has no locality, leaves the activity open.
                 if (!TextUtils.isEmpty(text)) {
                     val intent = Intent()
                         .putExtra("locality", text)

@@ -34,19 +34,21 @@ class DeleteAccountClickListener(private val button: TextView, private val dialo
         SignOutDialog.showProgress(dialog)
         // A null uid, when no user is signed in, is still sent in the payload.
         val userUid = Firebase.auth.currentUser?.uid
+        // The activity is taken now: the dialog may be closed before the calls end.
+        val activity = dialog.requireActivity()
         Firebase.functions
                 .getHttpsCallable("deactivateForumUser")
                 .call(mapOf("uid" to userUid))
-                .addOnCompleteListener(dialog.requireActivity()) { deactivateUserTask ->
+                .addOnCompleteListener(activity) { deactivateUserTask ->
                     if (deactivateUserTask.isSuccessful) {
                         // The account is deleted only after deactivation succeeds. Either failure
                         // shows the error and keeps the dialog open.
                         AuthUI.getInstance()
-                                .delete(dialog.requireActivity())
+                                .delete(activity)
                                 .addOnCompleteListener { deleteAccountTask ->
                                     if (deleteAccountTask.isSuccessful) {
-                                        FeedEntryUtils.showToast(dialog.requireActivity(), "Account deleted")
-                                        dialog.dismiss()
+                                        FeedEntryUtils.showToast(activity, "Account deleted")
+                                        if (dialog.isAdded) dialog.dismiss()
                                     } else {
                                         Timber.d("onClick: error deleting account. ${deleteAccountTask.exception?.message}")
                                         SignOutDialog.showError(dialog)

@@ -48,12 +48,14 @@ class SignOutDialog : DialogFragment() {
         view.findViewById<View>(R.id.button_sign_out)?.setOnClickListener {
             // Hide any earlier error and show progress while sign-out runs.
             showProgress(this)
+            // The activity is taken now: the dialog may be closed or recreated before sign-out ends.
+            val activity = requireActivity()
             AuthUI.getInstance()
-                    .signOut(requireActivity())
+                    .signOut(activity)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            FeedEntryUtils.showToast(requireActivity(), "Signed out")
-                            dismiss()
+                            FeedEntryUtils.showToast(activity, "Signed out")
+                            if (isAdded) dismiss()
                         } else {
                             // On failure the dialog stays open with the error shown, so the user
                             // can retry.
