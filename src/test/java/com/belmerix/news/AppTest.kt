@@ -12,6 +12,7 @@ import com.belmerix.launcher3.geolocation.LocationService
 import com.belmerix.launcher3.http.ServerOverrideInterceptor
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.common.LiveNewsApi
+import com.belmerix.news.lib.data.RssFeedDatabase
 import com.bumptech.glide.Glide
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.garvolor.casts.mediaplayer.database.PodcastDatabase
@@ -73,7 +74,7 @@ abstract class AppTest {
         WorkManagerImpl.setDelegate(null)
         for ((owner, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance",
             HttpClientInitializer::class.java to "INSTANCE", LocationService::class.java to "INSTANCE",
-            GamesDatabase::class.java to "instance", PodcastDatabase::class.java to "instance", PodcastRepository::class.java to "instance")) {
+            GamesDatabase::class.java to "instance", RssFeedDatabase::class.java to "instance", PodcastDatabase::class.java to "instance", PodcastRepository::class.java to "instance")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         RetrofitLocationInstance.api = null

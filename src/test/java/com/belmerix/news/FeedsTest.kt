@@ -1,5 +1,7 @@
 package com.belmerix.news
 
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -59,6 +61,10 @@ class FeedsTest : AppTest() {
         prefs.putBoolean("pref_sync", false)
         FeedsSyncWorker.schedulePeriodicSyncInternal(app)
         assertEquals(emptyList<WorkInfo>(), syncWork())
+        // sync on again: the next start schedules it anew, though the cancelled work is still on record
+        prefs.putBoolean("pref_sync", true)
+        FeedsSyncWorker.schedulePeriodicSync(app)
+        idleUntil { syncWork().isNotEmpty() }
     }
 
     @Test
@@ -114,8 +120,32 @@ class FeedsTest : AppTest() {
         assertEquals(4, io { entries.getEntriesByFeedId(science) }.size)
 
         io { RssFeedDatabase.getDatabase(app).newsSourceDao().insert(NewsSource("Science Notes", "https://sciencenotes.example/", true, false)) }
+        // the app's next start opens the database anew
+        RssFeedDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val reopened = RssFeedDatabase.getDatabase(app)
         assertEquals(0, io { reopened.feedEntryDao().getEntriesByFeedId(science) }.size)
         reopened.close()
+    }
+
+    @Test
+    fun theFeedDatabaseIsOneForTheAppAndAVersion9OneOpensWithItsFeeds() {
+        // what the app writes reaches the lists that another caller reads from the database
+        val userFeeds = RssFeedDatabase.getDatabase(app).feedDao().getFeeds(RssFeed.TYPE_USER).apply { observeForever { } }
+        idleUntil { userFeeds.value == emptyList<RssFeed>() }
+        io { feeds.insertFeeds(listOf(feed("World Wire", "worldwire.example/rss/top.xml"))) }
+        idleUntil { userFeeds.value?.map { it.name } == listOf("World Wire") }
+
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v9.db").apply { parentFile!!.mkdirs() }, null).use { v9 ->
+            v9.execSQL("CREATE TABLE `feed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `url` TEXT, `icon` TEXT, `fetch_date` INTEGER, `type` INTEGER NOT NULL)")
+            v9.execSQL("CREATE UNIQUE INDEX `index_feed_name` ON `feed` (`name`)")
+            v9.execSQL("CREATE TABLE `feed_entry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `feedId` INTEGER NOT NULL, `link` TEXT, `image_link` TEXT, `author` TEXT, `source` TEXT, `source_url` TEXT, `title` TEXT, `description_raw` TEXT, `description_clean` TEXT, `fetch_date` INTEGER, `publish_date` INTEGER, `read` INTEGER NOT NULL, `seen` INTEGER NOT NULL, `clicked` INTEGER NOT NULL, `favorite` INTEGER NOT NULL)")
+            v9.execSQL("CREATE UNIQUE INDEX `index_feed_entry_feedId_link` ON `feed_entry` (`feedId`, `link`)")
+            v9.execSQL("INSERT INTO `feed` (`name`, `type`) VALUES (?, ?)", arrayOf("Daily Ledger", RssFeed.TYPE_USER))
+            v9.version = 9
+        }
+        val v10 = Room.databaseBuilder(app, RssFeedDatabase::class.java, "v9.db").addMigrations(RssFeedDatabase.MIGRATION_9_10).build()
+        assertEquals(listOf("Daily Ledger"), io { v10.feedDao().getAllFeeds() }.map { it.name })
+        assertEquals(null, io { v10.newsSourceDao().findByName("Daily Ledger") })
+        v10.close()
     }
 }

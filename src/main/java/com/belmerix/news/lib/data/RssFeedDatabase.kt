@@ -163,13 +163,15 @@ abstract class RssFeedDatabase : RoomDatabase() {
 
                 // add new column
                 database.execSQL("ALTER TABLE 'feed' ADD 'widget' TEXT")
+                // create the news sources table
+                database.execSQL("CREATE TABLE IF NOT EXISTS `news_source` (`name` TEXT NOT NULL, `url` TEXT NOT NULL, `blocked` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`name`))")
 
                 Timber.d("migrate: migration successful ")
             }
         }
 
         fun getDatabase(context: Context): RssFeedDatabase {
-            return Room.databaseBuilder(context.applicationContext, RssFeedDatabase::class.java, "feed.db")
+            return instance ?: synchronized(this) { instance ?: Room.databaseBuilder(context.applicationContext, RssFeedDatabase::class.java, "feed.db")
                 .addMigrations(MIGRATION_1_2, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_8_9, MIGRATION_9_10)
                 .addCallback(object : RoomDatabase.Callback() {
                     // removes entries from blocked sources whenever the database is opened
@@ -184,7 +186,7 @@ abstract class RssFeedDatabase : RoomDatabase() {
                     }
                 })
                 .fallbackToDestructiveMigration()
-                .build()
+                .build().also { instance = it } }
         }
     }
 }

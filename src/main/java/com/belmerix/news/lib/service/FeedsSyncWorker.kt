@@ -95,7 +95,8 @@ class FeedsSyncWorker @AssistedInject constructor(
             }
         }
 
-        // Observes once and schedules the periodic sync only when no such work exists yet.
+        // Observes once and schedules the periodic sync only when no such work is scheduled yet (none,
+        // or only cancelled work still on record).
         class ScheduleObserver(
             private val data: LiveData<MutableList<WorkInfo>>,
             private val context: Context
@@ -103,7 +104,7 @@ class FeedsSyncWorker @AssistedInject constructor(
             Observer<MutableList<WorkInfo>> {
             override fun onChanged(value: MutableList<WorkInfo>?) {
                 data.removeObserver(this)
-                if (value.isNullOrEmpty()) {
+                if (value.isNullOrEmpty() || value.all { it.state.isFinished }) {
                     schedulePeriodicSyncInternal(context)
                 } else {
                     Timber.d("schedulePeriodicSync: work already scheduled")
