@@ -6,14 +6,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.ImageViewCompat
 import com.app.news.breaking.R
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.dialog.AppReviewDialog
 import com.belmerix.news.lib.dialog.EditFeedDialog
+import com.belmerix.news.lib.view.ProgressImageView
 import com.belmerix.tutorial.bubble.utils.TutorialBubbleManager
 import com.belmerix.tutorial.bubble.view.BubbleOnClickListener
 import com.google.firebase.auth.FirebaseAuth
@@ -21,6 +24,7 @@ import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +124,13 @@ class DialogsAndViewsTest : AppTest() {
         button.performClick()
         assertTrue(shadowOf(app).latestPopupWindow.isShowing)
         assertEquals(1, actions)
+    }
+
+    @Test
+    fun aProgressImageViewWithoutATintShowsItsImageAndSpinnerInTheirOwnColors() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.src, "@android:drawable/arrow_up_float").build()
+        val view = ProgressImageView(host, attrs)
+        assertNull(ImageViewCompat.getImageTintList(view.findViewById(R.id.image)))
+        assertNull(view.findViewById<ProgressBar>(R.id.progress_bar).indeterminateTintList)
     }
 }

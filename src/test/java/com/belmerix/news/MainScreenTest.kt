@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class MainScreenTest : AppTest() {
@@ -186,6 +187,9 @@ class MainScreenTest : AppTest() {
         val report = FirebaseAnalytics.getInstance(app).events.last { it.first == "report_article" }.second!!
         assertEquals("Clickbait", report.getString("reason"))
         assertEquals(entry.link, report.getString("url"))
+        // an article without a title can't be reported: the reader is told of the error, not of a report
+        FeedMenuBottomSheet.DefaultListener(main).onReportArticleClicked(sheet, FeedEntry(link = entry.link), "Clickbait")
+        assertEquals(app.getString(R.string.toast_an_error_occurred), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

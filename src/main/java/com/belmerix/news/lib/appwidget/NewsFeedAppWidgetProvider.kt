@@ -135,7 +135,8 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
             context.preferences().getLong("appwidget_news_feed_id_$appWidgetId", feedId)
 
         /**
-         * Reloads the list only in widgets whose stored feed id equals `rssFeed.id`.
+         * Reloads the list only in widgets whose feed is `rssFeed`: the stored one, or top stories
+         * for a widget with none stored, as the list service falls back to.
          */
         fun notifyFeedChanged(context: Context, rssFeed:RssFeed){
             AppWidgetManager.getInstance(context).getAppWidgetIds(
@@ -146,7 +147,8 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
             ).forEach { appWidgetId ->
                 if(getFeedId(
                         context,
-                        appWidgetId
+                        appWidgetId,
+                        if (rssFeed.name == context.getString(ResourceIds.feed_title_top_stories)) rssFeed.id else 0L
                     ) == rssFeed.id){
                     AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, ViewIds.list_view)
                 }

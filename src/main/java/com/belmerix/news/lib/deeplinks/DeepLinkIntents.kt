@@ -84,7 +84,7 @@ object DeepLinkIntents {
                 val feedId = extras.getString(PARAM_FEED_ID)?.toLongOrNull() ?: -1L
                 
                 val feedEntry = FeedEntry(id, feedId, url, title = title)
-                intent = FeedArticleActivity.newIntent(context, feedEntry)
+                intent = FeedArticleActivity.newIntent(context, feedEntry, extras.getString(PARAM_START_WITH_REVEAL).toBoolean())
                 builder.addNextIntent(intent)
             }
         } catch (e: Throwable) {

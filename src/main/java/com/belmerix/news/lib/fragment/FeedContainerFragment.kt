@@ -211,8 +211,11 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
         Timber.d("onDestroyView: %s", feed)
 
         // This pairs with the registration in onViewCreated, so preference callbacks stop once the
-        // views are gone.
+        // views are gone; so do pending loads and retries, and the next view loads anew. The
+        // adapters outlive the view, so they let go of its list.
         FeedEntryUtils.getPrefs(requireActivity()).unregisterListener(this)
+        handler.removeCallbacks(loadRunnable)
+        recyclerView.adapter = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {

@@ -87,6 +87,12 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
         adapter?.destroy()
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it lets go of this view's list; the next view gets it again.
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

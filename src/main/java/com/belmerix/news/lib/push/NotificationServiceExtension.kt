@@ -26,7 +26,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
         // logs "param_not_found".
         runCatching {
             FeedEntryUtils.logEvent(context, "push_notification_receive", mapOf(
-                "id" to (Uri.parse(data.launchURL).getQueryParameter("id") ?: "param_not_found"),
+                "id" to (data.launchURL?.let { Uri.parse(it).getQueryParameter("id") } ?: "param_not_found"),
                 "priority" to data.priority.toString(),
                 "group_key" to (data.groupKey ?: "not_set"),
                 "collapse_id" to (data.collapseId ?: "not_set"),
@@ -35,8 +35,8 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                 "from_project" to (data.fromProjectNumber ?: "not_set"),
                 "notification_id" to (data.notificationId ?: "not_set"),
                 "and_notification_id" to data.androidNotificationId.toString(),
-                "channel_id" to (data.additionalData?.optString("channel_id") ?: "not_set"),
-                "channel_name" to (data.additionalData?.optString("channel_name") ?: "not_set")
+                "channel_id" to (data.additionalData?.optString("channel_id", "not_set") ?: "not_set"),
+                "channel_name" to (data.additionalData?.optString("channel_name", "not_set") ?: "not_set")
             ))
         }
 

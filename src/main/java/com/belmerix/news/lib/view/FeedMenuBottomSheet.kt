@@ -245,6 +245,7 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
 
         override fun onReportArticleClicked(bottomSheet: FeedMenuBottomSheet, entry: FeedEntry, reason: String) {
             bottomSheet.dismiss() // close the bottom sheet
+            var reported = false
             try {
                 val extras = hashMapOf(
                     "reason" to reason,
@@ -266,14 +267,16 @@ class FeedMenuBottomSheet : BottomSheetDialogFragment(), LifecycleObserver {
                 }
 
                 FeedEntryUtils.logEvent(activity, "report_article", extras)
+                reported = true
 
                 Snackbar.make(activity.findViewById(R.id.snackbar_container),
                     activity.getString(R.string.toast_report_submitted),
                     Snackbar.LENGTH_LONG
                 ).show()
             } catch (e: Throwable) {
-                Timber.e("onReportArticleClicked: snackbar error. ${e.message}")
-                FeedEntryUtils.showToast(activity, R.string.toast_report_submitted)
+                Timber.e("onReportArticleClicked: error. ${e.message}")
+                // A report that was not sent is an error; a sent one whose snackbar failed is a toast.
+                FeedEntryUtils.showToast(activity, if (reported) R.string.toast_report_submitted else R.string.toast_an_error_occurred)
             }
         }
     }

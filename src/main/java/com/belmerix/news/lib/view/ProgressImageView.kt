@@ -1,8 +1,6 @@
 package com.belmerix.news.lib.view
 
 import android.content.Context
-import android.content.res.ColorStateList
-import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -25,11 +23,11 @@ class ProgressImageView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ProgressImageView)
         imageView.contentDescription = typedArray.getString(StyleableIds.ProgressImageView_android_contentDescription)
         typedArray.getDrawable(StyleableIds.ProgressImageView_android_src)?.let { imageView.setImageDrawable(it) }
-        // One color tints both the image and the spinner so they match; TRANSPARENT when the tint
-        // attribute is absent.
-        val tintColor = typedArray.getColor(StyleableIds.ProgressImageView_tint, Color.TRANSPARENT)
-        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(tintColor))
-        progressBar.indeterminateTintList = ColorStateList.valueOf(tintColor)
+        // One color tints both the image and the spinner so they match; without the tint
+        // attribute both keep their own colors.
+        val tintColor = typedArray.getColorStateList(StyleableIds.ProgressImageView_tint)
+        ImageViewCompat.setImageTintList(imageView, tintColor)
+        progressBar.indeterminateTintList = tintColor
         typedArray.recycle()
     }
 
