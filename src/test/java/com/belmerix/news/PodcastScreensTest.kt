@@ -2,6 +2,7 @@ package com.belmerix.news
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.os.Process
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
@@ -29,6 +30,9 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.garvolor.casts.lib.MediaItemData
+import com.garvolor.casts.lib.ui.news.NewsFragment
 import androidx.preference.Preference
 import android.widget.EditText
 import org.junit.Assert.assertFalse
@@ -111,6 +115,7 @@ class PodcastScreensTest : AppTest() {
     @Test
     fun podcastShowFollowsNotifiesReversesAndSearchesItsEpisodes() {
         val (main, tab) = podcastsTab("Inside the newsroom", "Rates hold steady", "Newsroom Weekly", "The Morning Ledger")
+        val newsList = (main.shown(tab) as NewsFragment).contentAdapter!!
         main.shown(tab)!!.requireView().findViewById<RecyclerView>(R.id.home_podcasts_recycler).rows()[3].performClick()
         val show = { main.shown(tab)!!.requireView() }
         val list = { show().findViewById<RecyclerView>(R.id.podcast_show_recycler) }
@@ -138,6 +143,7 @@ class PodcastScreensTest : AppTest() {
 
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.shown(tab)?.view?.findViewById<RecyclerView>(R.id.home_podcasts_recycler) != null }
+        assertFalse(newsList.hasObservers())
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
@@ -188,7 +194,13 @@ class PodcastScreensTest : AppTest() {
         idleUntil { nav.selectedItemId == R.id.podcast_navigation_discover }
         section.await<DiscoverFragment>().requireView().findViewById<View>(R.id.popular_view_all).performClick()
         val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
+        val firstList = popular.podcastAdapter!!
         popular.requireView().listOf()!!.rows()[1].performClick()
+        section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
+        // Back on the list, the ad adapter of its earlier view is released.
+        section.onBackPressedDispatcher.onBackPressed()
+        section.await<PopularAllFragment> { it.titles().size == 12 }.requireView().listOf()!!.rows()[1].performClick()
+        assertFalse(firstList.hasObservers())
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
 
         nav.findViewById<View>(R.id.podcast_navigation_home).performClick()
@@ -221,6 +233,22 @@ class PodcastScreensTest : AppTest() {
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Code and Coffee" }
         section.onBackPressedDispatcher.onBackPressed()
         section.await<SearchFragment> { it.titles() == technology }
+    }
+
+    @Test
+    fun aScreenLeftBeforeTheAdSdkIsReadyClosesWithoutACrash() {
+        val connection = PodcastServiceConnection(app, ComponentName(app, PodcastService::class.java)).also { PodcastServiceConnection.instance = it }
+        idleUntil { connection.isConnected.value == true }
+        val podcast = MediaItemData("1002", "The Morning Ledger", null, null, 0, null, true, 0)
+        val crashed = listOf(HomeFragment() to bundleOf(), SearchFragment() to bundleOf("query" to "news"), PopularAllFragment() to null,
+            PodcastGenreFragment() to bundleOf("selectedGenre" to "News"), NewsFragment() to null, PodcastShowFragment() to bundleOf("selectedPodcast" to podcast)
+        ).filter { (screen, args) ->
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen.apply { arguments = args }).commitNow()
+            host.destroy()
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }.isFailure
+        }
+        assertEquals(emptyList<Any>(), crashed.map { it.first.javaClass.simpleName })
     }
 
     @Test

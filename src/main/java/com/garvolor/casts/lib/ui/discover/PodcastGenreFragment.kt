@@ -72,7 +72,7 @@ class PodcastGenreFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PodcastFragmentGenreBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         val adapter = GenreAdapter(ItemClickListener {
@@ -86,6 +86,8 @@ class PodcastGenreFragment : Fragment() {
         val adapterValues = requireActivity()
         val mediaAdPositioning =
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(8)
+        // The ad adapter of an earlier view is released before it is replaced.
+        this.adapter?.destroy()
         this.adapter = AdsFactory.create(
             adapterValues,
             adapter,
@@ -107,7 +109,8 @@ class PodcastGenreFragment : Fragment() {
                     else MoPubLog.LogLevel.NONE
                 )
                 .build(), SdkInitializationListener {
-                val contentResolver = requireActivity().contentResolver
+                // The fragment may have left its activity before the SDK finished.
+                val contentResolver = (activity ?: return@SdkInitializationListener).contentResolver
                 // Firebase Test Lab devices never request ads; the adapter still shows the genre
                 // list.
                 if (contentResolver != null && TestLabDetector.isTestLab(contentResolver)) {
@@ -164,8 +167,15 @@ class PodcastGenreFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Loaded ads are dropped on every pause, so ads are requested again on the next load.
+        // Loaded ads are dropped on every pause and requested again on resume, except in Test Lab.
         adapter?.clearAds()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
+            adapter?.refreshAds(getString(R.string.native_podcast_genre))
+        }
     }
 
     companion object

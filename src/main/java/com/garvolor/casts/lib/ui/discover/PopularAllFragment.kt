@@ -45,7 +45,7 @@ class PopularAllFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         binding = PodcastFragmentPopularBinding.inflate(inflater)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(this.viewLifecycleOwner)
         binding.setViewModel(popularViewModel)
         // Observing with the view lifecycle drops this observer when the view is destroyed, so a
         // recreated view never gets two observers.
@@ -84,9 +84,16 @@ class PopularAllFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Ads are cleared whenever the screen pauses and are requested again only by a later
-        // loadAds call.
+        // Ads are cleared whenever the screen pauses and are requested again on resume, except in
+        // Test Lab.
         moPubAdapter?.also { it.clearAds() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
+            moPubAdapter?.also { it.refreshAds(getString(R.string.native_podcast_popular)) }
+        }
     }
 
     private lateinit var binding: PodcastFragmentPopularBinding
@@ -147,11 +154,12 @@ class PopularAllFragment : Fragment() {
             } else {
                 MoPubLog.LogLevel.NONE
             }).build()
-        // Ads are requested only after SDK initialization finishes, because loading before that
-        // would not be served.
+        // Ads are first requested after SDK initialization finishes, because loading before that
+        // would not be served, and again on each resume.
         MoPub.initializeSdk(requireContext(), sdkConfiguration, object : SdkInitializationListener {
             override fun onInitializationFinished() {
-                val activity = requireActivity()
+                // The fragment may have left its activity before the SDK finished.
+                val activity = activity ?: return
                 val contentResolver = activity?.contentResolver
                 contentResolver?.also { contentResolver ->
                     if (TestLabDetector.isTestLab(contentResolver)) {
@@ -164,7 +172,9 @@ class PopularAllFragment : Fragment() {
                 placementId?.also { placementId -> adapter.loadAds(placementId) }
             }
         })
-        // Keeping the ad adapter lets onPause clear its ads and onDestroy release it.
+        // Keeping the ad adapter lets onPause clear its ads and onDestroy release it; the one of
+        // an earlier view is released here.
+        this.moPubAdapter?.also { it.destroy() }
         this.moPubAdapter = adapter
         this.podcastAdapter = podcastAdapter
         binding.podcastsPopularAllRecycler.addItemDecoration(

@@ -78,7 +78,7 @@ class HomeFragment : Fragment() {
     ) = PodcastFragmentHomeBinding.inflate(inflater).apply {
         binding = this
         // Data-bound LiveData in the layout only updates once a lifecycle owner is set.
-        lifecycleOwner = this@HomeFragment
+        lifecycleOwner = viewLifecycleOwner
         viewModel = podcastViewModel
 
         val adapter = PodcastAdapter(
@@ -119,7 +119,8 @@ class HomeFragment : Fragment() {
                 .build(),
             object : SdkInitializationListener {
                 override fun onInitializationFinished() {
-                    val it = requireActivity()
+                    // The fragment may have left its activity before the SDK finished.
+                    val it = activity ?: return
                     // Ads are not loaded while running in Firebase Test Lab.
                     if (it.contentResolver?.let(TestLabDetector::isTestLab) == true) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads", *arrayOf<Any>())
@@ -131,6 +132,7 @@ class HomeFragment : Fragment() {
                 }
             }
         )
+        this@HomeFragment.adapter?.destroy()
         this@HomeFragment.adapter = mopubRecyclerAdapter
         podcastAdapter = adapter
 
@@ -175,7 +177,7 @@ class HomeFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Released in onDestroy, not onDestroyView, because the adapter is held by the fragment,
-        // not by the view.
+        // not by the view; the one of an earlier view is released when the view is made again.
         adapter?.destroy()
     }
 

@@ -63,7 +63,7 @@ open class NewsFragment : Fragment() {
     ): View {
 
         binding = PodcastFragmentNewsBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = podcastViewModel
 
         // Inflate the toolbar menu and add the cast button to it
@@ -78,7 +78,8 @@ open class NewsFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        // Releases the ad adapter created in onViewCreated.
+        // Releases the ad adapter created in onViewCreated; the one of an earlier view is released
+        // there.
         adapter?.destroy()
         super.onDestroy()
     }
@@ -122,7 +123,8 @@ open class NewsFragment : Fragment() {
         // running in Firebase Test Lab.
         MoPub.initializeSdk(requireContext(), sdkConfiguration, object : SdkInitializationListener {
             override fun onInitializationFinished() {
-                if (requireActivity().contentResolver?.let { TestLabDetector.isTestLab(it) } == true) {
+                // The fragment may have left its activity before the SDK finished.
+                if ((activity ?: return).contentResolver?.let { TestLabDetector.isTestLab(it) } == true) {
                     Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                 } else {
                     adUnit?.let { moPubAdapter.loadAds(it) }
@@ -130,6 +132,7 @@ open class NewsFragment : Fragment() {
             }
         })
 
+        adapter?.destroy()
         adapter = moPubAdapter
         contentAdapter = mediaAdapter
 

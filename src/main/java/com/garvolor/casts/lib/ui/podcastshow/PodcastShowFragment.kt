@@ -73,7 +73,7 @@ class PodcastShowFragment : Fragment() {
   ): View {
     binding = PodcastFragmentShowBinding.inflate(inflater)
     // A lifecycle owner is needed for LiveData bound in the layout to update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
 
     binding.toolbar.inflateMenu(R.menu.podcast_base_fragment_menu)
@@ -98,8 +98,15 @@ class PodcastShowFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Ads are cleared on every pause, and the adapter is destroyed only in onDestroy.
+        // Ads are cleared on every pause and requested again on resume, except in Test Lab.
         adService?.clearAds()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
+            adService?.refreshAds(getString(R.string.native_banner_podcast_show))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,13 +142,14 @@ class PodcastShowFragment : Fragment() {
             MopubNativeBannerRenderer(R.layout.podcast_player_native_banner_ad_mopub)
         )
         adapter.setAdLoadedListener(AdLoadedListener(adapter, "podcast_show", Analytics.getInstance(requireActivity())))
-        // Ads are requested only from the SDK's initialization callback, so loading never starts
-        // before MoPub is ready.
+        // Ads are first requested from the SDK's initialization callback, once MoPub is ready, and
+        // again on each resume.
         MoPub.initializeSdk(requireContext(), SdkConfiguration.Builder(adItemId).withLogLevel(
             if (requireActivity().isDebuggable()) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             ).build()) {
             // Test Lab devices get no ad requests at all.
-            if (requireActivity().contentResolver?.let(TestLabDetector::isTestLab) == true) {
+            // The fragment may have left its activity before the SDK finished.
+            if ((activity ?: return@initializeSdk).contentResolver?.let(TestLabDetector::isTestLab) == true) {
                 Timber.d("loadAd: in FirebaseTestLab, not showing ads")
             }
             else {
@@ -149,6 +157,8 @@ class PodcastShowFragment : Fragment() {
             }
 
         }
+        // The ad adapter of an earlier view is released before it is replaced.
+        adService?.destroy()
         adService = adapter
 
 

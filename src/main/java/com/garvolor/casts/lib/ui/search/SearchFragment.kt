@@ -95,7 +95,7 @@ class SearchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PodcastFragmentSearchBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = searchViewModel
 
         val adapter = MediaItemAdapter(ItemClickListener { searchViewModel.selectedPodcast.value = it })
@@ -136,14 +136,15 @@ class SearchFragment : Fragment() {
             )
             .build()
 
-        // Setup finishes asynchronously, so ads are requested only from the callback. They are
-        // skipped entirely when the device reports it is in Test Lab.
+        // Setup finishes asynchronously, so ads are first requested from the callback (and again
+        // on resume). They are skipped entirely when the device reports it is in Test Lab.
         MoPub.initializeSdk(
             requireContext(),
             sdkConfiguration,
             object : SdkInitializationListener {
                 override fun onInitializationFinished() {
-                    val contentResolver = requireActivity().contentResolver
+                    // The fragment may have left its activity before the SDK finished.
+                    val contentResolver = (activity ?: return).contentResolver
                     val inTestLab = contentResolver != null && TestLabUtils.isTestLab(contentResolver)
                     if (inTestLab) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads")
@@ -152,7 +153,9 @@ class SearchFragment : Fragment() {
                     }
                 }
             })
-        // Kept in a field so that onPause can clear the ads and onDestroy can release the adapter.
+        // Kept in a field so that onPause can clear the ads and onDestroy can release the adapter;
+        // the one of an earlier view is released here.
+        this.adRecyclerAdapter?.destroy()
         this.adRecyclerAdapter = adRecyclerAdapter
         resultsAdapter = adapter
 
@@ -216,6 +219,14 @@ class SearchFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         adRecyclerAdapter?.clearAds()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The ads cleared on pause are requested again, except in Test Lab.
+        if (!TestLabUtils.isTestLab(requireActivity().contentResolver)) {
+            adRecyclerAdapter?.refreshAds(getString(R.string.native_podcast_search))
+        }
     }
 
     companion object
