@@ -44,6 +44,7 @@ class CustomContentActivity : BaseActivity() {
             .apply {
               // we may have mediaId Extra in the intent
               mediaId?.let { putExtra("EXTRAS_MEDIA_ID", it) }
+              destination?.let { putExtra("EXTRAS_DESTINATION", it) }
             }
       context.startActivity(starter)
     }

@@ -59,9 +59,9 @@ data class Podcast(
 
     companion object {
         fun Podcast.isValid(): Boolean {
-            // An empty feedUrl fails as well as a null one. A null collectionId passes, since only
-            // 0 is rejected.
-            return !feedUrl.isNullOrEmpty() && collectionId != 0
+            // An empty feedUrl fails as well as a null one, and a null collectionId as well as 0,
+            // since the id is the podcast's key.
+            return !feedUrl.isNullOrEmpty() && collectionId != null && collectionId != 0
         }
         fun Podcast.toNewsPodcast(): NewsPodcast? {
             // feedUrl is checked again because the test inside isValid does not smart-cast it to
