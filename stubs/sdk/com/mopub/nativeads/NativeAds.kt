@@ -97,6 +97,7 @@ class NativeAd private constructor(val adUnitId: String, val moPubAdRenderer: Mo
     fun createAdView(context: Context, parent: ViewGroup?): View = moPubAdRenderer.createAdView(context, parent)
     fun prepare(view: View) {}
     fun renderAdView(view: View) {}
+    fun destroy() {}
 }
 
 class MoPubNative(context: Context, private val adUnitId: String, private val listener: MoPubNativeNetworkListener) {

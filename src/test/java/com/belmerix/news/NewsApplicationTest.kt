@@ -98,8 +98,8 @@ class NewsApplicationTest : AppTest() {
             assertEquals(5L, values.getLong("days_before_inactive", 0))
             assertTrue(values.getBoolean("watchdog_enabled", false))
             assertEquals(setOf("spam.example", "junk.example"), BlockedSourcesStore.getBlockedSources(app))
-            // nothing new on the server: nothing is activated, and the work retries later
-            assertEquals(ListenableWorker.Result.retry(), TestListenableWorkerBuilder<ServerValuesWorker>(app).build().doWork())
+            // nothing new on the server: nothing is activated, and the work is still done
+            assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<ServerValuesWorker>(app).build().doWork())
         } finally {
             FirebaseRemoteConfig.template.clear()
         }

@@ -54,6 +54,8 @@ class PlacesOverlayActivity : BaseActivity(), ItemClickListener<Any> {
         }
 
         viewModel.autocompleteResults.observe(this) {
+            // A reply for older text is dropped once the text is under three characters.
+            if ((searchField?.text?.trim()?.length ?: 0) < 3) return@observe
             it.getOrNull()
                 ?.let { locations ->
                     resultsAdapter?.also { adapter ->
@@ -123,7 +125,7 @@ class PlacesOverlayActivity : BaseActivity(), ItemClickListener<Any> {
         override fun onTextChanged(chars: CharSequence, i: Int, i2: Int, i3: Int) {
             // Each keystroke cancels the previous pending search, so only text left unchanged for
             // 300 ms is queried.
-            editText.handler.removeCallbacks(activity.searchRunnable)
+            activity.mainHandler.removeCallbacks(activity.searchRunnable)
             // "  Paris " becomes "paris", five characters, which is enough to search.
             chars.toString().trim().lowercase(
                 Locale.getDefault()
@@ -131,7 +133,7 @@ class PlacesOverlayActivity : BaseActivity(), ItemClickListener<Any> {
                 // Search after a short delay once at least three characters are typed
                 if (it.length >= 3) {
                     activity.searchRunnable.query = it
-                    editText.handler.postDelayed(activity.searchRunnable, 300)
+                    activity.mainHandler.postDelayed(activity.searchRunnable, 300)
                 } else {
                     // Under three characters the list is cleared at once instead of keeping
                     // results for older text.

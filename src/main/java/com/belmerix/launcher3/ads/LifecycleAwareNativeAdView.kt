@@ -44,6 +44,7 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
      * renderers setters only log and keep the old value.
      */
     private var mMoPubNative: MoPubNative? = null
+    private var mNativeAd: NativeAd? = null
     var adUnit: String? = null
         set(value) {
             if (mMoPubNative != null) {
@@ -226,12 +227,14 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     }
 
     /**
-     * Fired by the lifecycle passed to makeRequest; frees the loader and removes the shown ad.
+     * Fired by the lifecycle passed to makeRequest; frees the loader and the last ad and removes
+     * the shown ad.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         Timber.d("onDestroy: ")
         mMoPubNative?.destroy()
+        mNativeAd?.destroy()
         removeAllViews()
     }
 
@@ -274,6 +277,9 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
     override fun onNativeLoad(ad: NativeAd?) {
         if (ad != null) {
             Timber.d("onNativeLoad: ")
+            // The ad this one replaces is freed.
+            mNativeAd?.destroy()
+            mNativeAd = ad
             onEvent("ad_native_loaded", "ad_unit" to ad.adUnitId, "class_name" to ad.moPubAdRenderer.javaClass.simpleName)
 
             Analytics.getInstance(context)?.let { analytics ->

@@ -138,11 +138,12 @@ class ServerValuesWorker(
                 Timber.d("doWork: server values updated")
                 Result.success()
             } else {
-                // No callbacks run here; WorkManager retries with backoff.
-                Result.retry()
+                // Nothing new to apply, so no callbacks run; the work is still done.
+                Result.success()
             }
         } catch (ex: Throwable) {
             // Any failure, including network errors, leads to a retry rather than a failed result.
+            Timber.e(ex, "doWork: error")
             Result.retry()
         }
     }

@@ -30,6 +30,7 @@ class SettingsFragment : Fragment() {
       savedInstanceState: Bundle?
   ): View? {
     binding = PodcastFragmentSettingsBinding.inflate(inflater)
+    setHasOptionsMenu(true)
     // The toolbar menu is separate from the options menu, so it needs its own media route button
     // setup.
     binding.toolbar.inflateMenu(R.menu.podcast_base_fragment_menu)
