@@ -58,55 +58,55 @@ class FeedArticleViewModel @Inject constructor(
 
                         Timber.d("visit: inDoc found")
 
-                        val parsedUrlHolder = ArticleExtractor.with(locationUrl.toString(), doc)
-                        parsedUrlHolder.extractMetadata()
-                        parsedUrlHolder.extractContent()
+                        val extractor = ArticleExtractor.with(locationUrl.toString(), doc)
+                        extractor.extractMetadata()
+                        extractor.extractContent()
 
-                        val ph = parsedUrlHolder.article()
+                        val article = extractor.article()
 
                         // The document's own location is preferred. The parsed holder's value is
                         // used only when that is null.
                         var location: String? = doc.location()
 
                         if (location == null) {
-                            location = ph.document?.location()
+                            location = article.document?.location()
                         }
 
                         // A result is built only when location, title and content are all present.
                         // Any missing one, or any exception, leaves result null.
                         if (location != null) {
                             val title =
-                                ph.title ?: doc.title()
+                                article.title ?: doc.title()
                             if (title != null) {
                                 val content =
-                                    ph.document?.html()
+                                    article.document?.html()
 
                                 if (content != null) {
                                     // The primary image is used first. Otherwise the first element
                                     // of the list is used, and takeIf keeps get(0) away from an
                                     // empty list.
-                                    val imageUrl: String? = ph.imageUrl
-                                        ?: ph.document?.select("img[src]")?.takeIf {
+                                    val imageUrl: String? = article.imageUrl
+                                        ?: article.document?.select("img[src]")?.takeIf {
                                             it.isNotEmpty()
                                         }?.get(0)?.absUrl("src")
 
                                     // The site name and the author are looked up on the fetched
                                     // document first, then on the parsed content.
-                                    val firstCanonicalUrl =
+                                    val siteName =
                                         mReaderModeService.getSiteName(doc)
-                                            ?: mReaderModeService.getSiteName(ph.document)
+                                            ?: mReaderModeService.getSiteName(article.document)
 
-                                    val lastCanonicalUrl =
+                                    val author =
                                         mReaderModeService.getAuthor(doc)
-                                            ?: mReaderModeService.getAuthor(ph.document)
+                                            ?: mReaderModeService.getAuthor(article.document)
 
                                     result = ReaderModeResult(
                                         location,
                                         title,
                                         content,
                                         imageUrl,
-                                        firstCanonicalUrl,
-                                        lastCanonicalUrl
+                                        siteName,
+                                        author
                                     )
                                 } else {
                                     Timber.d("visit: invalid article content")
@@ -152,10 +152,10 @@ class FeedArticleViewModel @Inject constructor(
                                 // For example, "Mars Rover Finds Water!" becomes "mars rover finds
                                 // water". Stop words are then removed and the first five remaining
                                 // words form the query.
-                                val stuffbit =
+                                val plainTitle =
                                     title.replace("[^a-zA-Z0-9 ]".toRegex(), "").lowercase(Locale.getDefault())
                                 val words: MutableList<String> =
-                                    stuffbit.split("[\\s]".toRegex()).toMutableList()
+                                    plainTitle.split("[\\s]".toRegex()).toMutableList()
                                 words.removeAll(SearchStopWords.words)
                                 query = words.take(5).joinToString(" ")
                             }
