@@ -108,10 +108,10 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
         }
 
         // Bind the reader mode result to the result view
-        val rmr = findViewById<ReaderModeResultView>(R.id.result_view)
+        val resultView = findViewById<ReaderModeResultView>(R.id.result_view)
         val linkClickListener: (String) -> Unit = { url -> openLink(url) }
-        rmr.titleView.text = readerModeResult.title
-        val bylineView = rmr.authorView
+        resultView.titleView.text = readerModeResult.title
+        val bylineView = resultView.authorView
         // A null or empty byline hides the view instead of leaving a blank line.
         if (!readerModeResult.author.isNullOrEmpty()) {
             bylineView.text = readerModeResult.author
@@ -120,7 +120,7 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
         else {
             bylineView.visibility = View.GONE
         }
-        val sourceView = rmr.sourceView
+        val sourceView = resultView.sourceView
         // The site name is wrapped in an anchor to the article URL, so tapping it goes through
         // openLink like links in the content.
         setHtmlText(
@@ -129,16 +129,16 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
         ) { link -> linkClickListener(link) }
         // Without LinkMovementMethod the anchors render but do not respond to taps.
         sourceView.movementMethod = LinkMovementMethod.getInstance()
-        val contentView = rmr.bodyView
+        val contentView = resultView.bodyView
         setHtmlText(contentView, readerModeResult.content) { link -> linkClickListener(link) }
         contentView.movementMethod = LinkMovementMethod.getInstance()
         val imageUrl = readerModeResult.imageUrl
         // With no image URL the image view is removed from layout, not left as an empty box.
         if (imageUrl != null) {
-            glideWith(rmr).load(imageUrl).into(rmr.imageView)
+            glideWith(resultView).load(imageUrl).into(resultView.imageView)
         }
         else {
-            rmr.imageView.visibility = View.GONE
+            resultView.imageView.visibility = View.GONE
         }
 
         findViewById<LifecycleAwareNativeAdView>(R.id.ad_view).apply {
@@ -149,8 +149,8 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
                 // A failed ad collapses its frame to zero height so no empty slot stays above the
                 // content.
                 override fun onNativeFail(code: NativeErrorCode?) {
-                    val af = this@ReaderModeActivity.findViewById<View>(R.id.ad_frame)
-                    af.layoutParams.height = 0
+                    val adFrame = this@ReaderModeActivity.findViewById<View>(R.id.ad_frame)
+                    adFrame.layoutParams.height = 0
                     TransitionManager.beginDelayedTransition(
                         this@ReaderModeActivity.findViewById<ViewGroup>(R.id.app_bar),
                         null
@@ -177,11 +177,11 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
         viewModel.relatedItems.observe(this, {
             val adapter = RelatedArticlesAdapter(this, this)
             val items = mutableListOf<AdapterItem>()
-            for (i in it) {
+            for (entry in it) {
                 // Read articles are skipped. Items with an image link get view type 1, others 0.
-                if (!i.isRead) {
-                    val full = !TextUtils.isEmpty(i.imageLink)
-                    items.add(ArticleItem(if (full) 1 else 0, i))
+                if (!entry.isRead) {
+                    val full = !TextUtils.isEmpty(entry.imageLink)
+                    items.add(ArticleItem(if (full) 1 else 0, entry))
                 }
             }
 
