@@ -138,11 +138,10 @@ class LocationSearchActivity : BaseActivity() {
         setResult(RESULT_CANCELED)
 
         adapter = LocationSearchAdapter(this, object : ItemClickListener<LocationSearchAdapter.Item> {
-            override fun onItemClick(v: View, o: LocationSearchAdapter.Item, position: Int) {
+            override fun onItemClick(v: View, item: LocationSearchAdapter.Item, position: Int) {
                 var text: String? = null
-                if (o is LocationSearchAdapter.LocationItem) {
-                    val obj = o.result
-                    val address = obj.toAddress()
+                if (item is LocationSearchAdapter.LocationItem) {
+                    val address = item.result.toAddress()
                     // US results get their admin area appended, e.g. a locality of "Austin" with
                     // admin area "TX" gives "Austin TX"; other countries use the locality alone.
                     val sb = StringBuilder(address.locality ?: return)
@@ -150,8 +149,8 @@ class LocationSearchActivity : BaseActivity() {
                         sb.append(" ").append(address.adminArea)
                     }
                     text = sb.toString()
-                } else if (o is LocationSearchAdapter.CurrentLocationItem) {
-                    val address = o.address
+                } else if (item is LocationSearchAdapter.CurrentLocationItem) {
+                    val address = item.address
                     val sb = StringBuilder(address.locality ?: return)
                     if (Locale.US.country == address.countryCode && !TextUtils.isEmpty(address.adminArea)) {
                         sb.append(" ").append(address.adminArea)
