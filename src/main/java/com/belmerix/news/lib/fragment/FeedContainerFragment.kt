@@ -28,7 +28,6 @@ import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdMobMoPubAdap
 import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
 import com.belmerix.launcher3.ads.AdsCache
 import com.belmerix.launcher3.util.FeedEntryUtils
-import com.belmerix.launcher3.data.Resource
 import com.belmerix.launcher3.util.FirebaseRequestsActivity
 import com.belmerix.launcher3.vo.Status
 import com.belmerix.news.lib.R
@@ -123,7 +122,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
         Timber.d("onCreate: %s", feed)
 
         // A feed of type 1 is the locality feed, whose URL is built from the stored locality.
-        isLocalityFeed = feed?.type == 1
+        isLocalityFeed = feed?.type == RssFeed.TYPE_LOCAL
 
         val host = FragmentContentHost()
         val viewModel = host.viewModel.value
@@ -298,7 +297,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
 
         feed?.let {
 
-            isLocalityFeed = it.type == 1
+            isLocalityFeed = it.type == RssFeed.TYPE_LOCAL
             localityItem?.isVisible = isLocalityFeed
 
             articleAdapter?.let { adapter ->
@@ -326,7 +325,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
         }
 
         feed?.let { it ->
-            if (it.type == 1) {
+            if (it.type == RssFeed.TYPE_LOCAL) {
                 // The search URL is rebuilt from the stored locality on every load. If UTF-8
                 // encoding fails, the raw text is used.
                 val locality = FeedEntryUtils.getPrefs(requireActivity()).getString("launcher.locality", null)
@@ -366,11 +365,10 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
             val liveData = host.getFeedEntries(it)
             // The observer is tied to the view lifecycle and removed on the first non-LOADING
             // status, so each call handles one final result.
-            liveData.observe(viewLifecycleOwner, Observer { r ->
-                @Suppress("NAME_SHADOWING", "UNCHECKED_CAST") val r = r as Resource<List<FeedEntry>>
-                Timber.d("loadFeedEntries: status = [${r.status}]")
+            liveData.observe(viewLifecycleOwner, Observer { resource ->
+                Timber.d("loadFeedEntries: status = [${resource.status}]")
 
-                if (r.status === Status.LOADING) {
+                if (resource.status === Status.LOADING) {
                     progressBar.visibility = View.VISIBLE
                 } else {
                     liveData.removeObservers(viewLifecycleOwner)
@@ -378,8 +376,8 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                     progressBar.visibility = View.GONE
                 }
 
-                if (r.status === Status.ERROR) {
-                    Timber.d("loadFeedEntries: error = [" + r.message + "]")
+                if (resource.status === Status.ERROR) {
+                    Timber.d("loadFeedEntries: error = [" + resource.message + "]")
 
                     // Post-increment compares the old count: errors 1 to 3 retry after 100, 200
                     // and 300 ms. The fourth error shows the empty view and resets the count.
@@ -389,9 +387,9 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                         showEmptyView()
                         loadRetryCount = 0
                     }
-                } else if (r.status === Status.SUCCESS) {
+                } else if (resource.status === Status.SUCCESS) {
                     // Null data is treated as an empty list.
-                    val entries: List<FeedEntry> = r.data ?: emptyList()
+                    val entries: List<FeedEntry> = resource.data ?: emptyList()
                     for (entry in entries) {
                         // A missing image link is filled from the base_image_url template using
                         // the article link. It stays null when the link is null.
@@ -406,7 +404,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                     updateAdapterItems(entries)
 
                     // A new ad adapter wrapping articleAdapter is built on every successful load.
-                    val adapter: MoPubRecyclerAdapter? = articleAdapter?.let { adapter2 ->
+                    val adapter: MoPubRecyclerAdapter? = articleAdapter?.let { listAdapter ->
                         Timber.d("createNativeAdapter")
 
                         // The first ad goes at position 2, then ads repeat every 6 positions.
@@ -415,7 +413,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                             .enableRepeatingPositions(6)
 
                         val nativeAdapter = AdMobMoPubAdapterHelper.create(
-                            requireActivity(), adapter2, positioning,
+                            requireActivity(), listAdapter, positioning,
                             AdMobNativeAdRenderer(R.layout.cc_native_ad_lg_admob, false),
                             FacebookNativeAdRenderer(R.layout.cc_native_ad_lg_facebook, false),
                             VerizonNativeAdRenderer(R.layout.cc_native_ad_lg_mopub, false),
