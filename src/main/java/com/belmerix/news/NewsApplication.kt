@@ -32,6 +32,7 @@ import com.belmerix.launcher3.weather.WeatherService
 import com.belmerix.news.config.NewsServerValues
 import com.belmerix.news.lib.db.FeedDao
 import com.belmerix.news.lib.db.FeedEntryDao
+import com.belmerix.news.lib.model.RssFeed
 import com.belmerix.news.lib.sources.BlockedSourcesStore
 import com.belmerix.news.lib.toolbar.ToolbarNotification
 import com.belmerix.news.lib.worker.TrendingTopicsWorker
@@ -80,7 +81,7 @@ class NewsApplication : Hilt_NewsApplication() {
                     ToolbarNotification.show(this@NewsApplication)
                 } else {
                     // 615 is the toolbar notification id
-                    NotificationManagerCompat.from(this@NewsApplication.applicationContext).cancel(615)
+                    NotificationManagerCompat.from(this@NewsApplication.applicationContext).cancel(ToolbarNotification.NOTIFICATION_ID)
                 }
             }
 
@@ -176,9 +177,9 @@ class NewsApplication : Hilt_NewsApplication() {
             // Entries are deleted before feeds of types 1, 0 and 3 are cleared. Trending topics
             // are rescheduled only after that.
             mFeedEntryDao.deleteAll()
-            mRssFeedDao.clearByType(1)
-            mRssFeedDao.clearByType(0)
-            mRssFeedDao.clearByType(3)
+            mRssFeedDao.clearByType(RssFeed.TYPE_LOCAL)
+            mRssFeedDao.clearByType(RssFeed.TYPE_DEFAULT)
+            mRssFeedDao.clearByType(RssFeed.TYPE_TRENDING)
             TrendingTopicsWorker.enqueue(this@NewsApplication)
         }
     }

@@ -38,11 +38,11 @@ class SplashActivity : BaseAuthActivity() {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
         // -1 is MATCH_PARENT. The progress bar below uses -2, which is WRAP_CONTENT.
-        root.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val progressBar = ProgressBar(root.context, null, android.R.attr.progressBarStyleHorizontal)
 
         val layoutParams = FrameLayout.LayoutParams(
-            -2, -2, Gravity.CENTER
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER
         ).also {
             it.setMargins(64.dpToPx(), 32.dpToPx(), 64.dpToPx(), 0)
         }

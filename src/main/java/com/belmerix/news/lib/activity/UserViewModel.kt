@@ -61,7 +61,7 @@ class UserViewModel @Inject constructor(
                         querySnapshot.documents.forEach { documentSnapshot ->
                             writeBatch.delete(documentSnapshot.reference)
                         }
-                        rssFeedDao.getFeedsByType(2)
+                        rssFeedDao.getFeedsByType(RssFeed.TYPE_USER)
                                 .forEach {
                                     // The feed name is the document id, so nameless feeds are
                                     // skipped, and feeds sharing a name end with the last one
@@ -99,7 +99,7 @@ class UserViewModel @Inject constructor(
                             }.let {
                                 // The remote read has already finished here, so a failed fetch
                                 // leaves the local feeds untouched.
-                                rssFeedDao.clearByType(2)
+                                rssFeedDao.clearByType(RssFeed.TYPE_USER)
                                 rssFeedDao.insertFeeds(it)
                             }
                 }

@@ -55,7 +55,7 @@ class NewsFeedAppWidgetActivity : Hilt_NewsFeedAppWidgetActivity() {
 
         // The observer detaches itself after the first list it receives, so the dialog opens once
         // per launch.
-        rssFeedDao.getFeeds(0).run {
+        rssFeedDao.getFeeds(RssFeed.TYPE_DEFAULT).run {
             observe(this@NewsFeedAppWidgetActivity, FeedListObserver(this, this@NewsFeedAppWidgetActivity, this@NewsFeedAppWidgetActivity, feedId, appWidgetId))
         }
     }
