@@ -273,7 +273,7 @@ class FeedArticleNotificationService @AssistedInject constructor(@Assisted appCo
                 enableVibration(false)
             }.let(notificationManager::createNotificationChannel)
         }
-        val s = NotificationCompat.InboxStyle()
+        val inboxStyle = NotificationCompat.InboxStyle()
         var lastMessage: Spanned? = null
         feedEntries.run {
             map { feedEntry ->
@@ -290,7 +290,7 @@ class FeedArticleNotificationService @AssistedInject constructor(@Assisted appCo
                         // Once all entries are mapped, this holds the text of the final entry. It
                         // becomes the summary's collapsed text.
                         lastMessage = it
-                        s.addLine(it)
+                        inboxStyle.addLine(it)
                     }.let { message ->
                         createNotificationBuilder(channelId).run {
                             setContentTitle(channelTitle)
@@ -316,9 +316,7 @@ class FeedArticleNotificationService @AssistedInject constructor(@Assisted appCo
                                     }
                                 }
                             }?.let { image: Bitmap ->
-                                setLargeIcon(image.let {
-                                    image
-                                })
+                                setLargeIcon(image)
                                 NotificationCompat.BigPictureStyle(this).run {
                                     // The expanded view shows the app icon in place of the article
                                     // image as its large icon.
@@ -350,7 +348,7 @@ class FeedArticleNotificationService @AssistedInject constructor(@Assisted appCo
                     setContentText(lastMessage)
                     setContentIntent(createContentIntent(NOTIFICATION_ID_MORNING_BRIEFING, null, null))
                     setDeleteIntent(FeedArticleNotificationReceiver.createPendingIntent(applicationContext, NOTIFICATION_ID_MORNING_BRIEFING, null, null))
-                    setStyle(s)
+                    setStyle(inboxStyle)
                     // The summary and the children share the group key channelId, so they are
                     // bundled together.
                     setGroupSummary(true)
