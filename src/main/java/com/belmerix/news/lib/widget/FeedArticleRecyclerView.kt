@@ -207,10 +207,10 @@ class FeedArticleRecyclerView : FrameLayout, View.OnClickListener,
     /**
      * Only entry rows reach feedEntryClickListener; clicks on the header are ignored.
      */
-    override fun onItemClick(v: View, i: FeedArticleAdapter.ListItem, position: Int) {
-        when (i) {
+    override fun onItemClick(v: View, item: FeedArticleAdapter.ListItem, position: Int) {
+        when (item) {
             is FeedArticleAdapter.EntryItem -> {
-                feedEntryClickListener?.onItemClick(v, i.feedEntry, position)
+                feedEntryClickListener?.onItemClick(v, item.feedEntry, position)
             }
         }
     }
