@@ -71,8 +71,8 @@ class AuthActivity : AppCompatActivity() {
                     )
                 }
 
-                Firebase.auth.currentUser?.let { u ->
-                    val forumUser = u.toForumUser()
+                Firebase.auth.currentUser?.let { user ->
+                    val forumUser = user.toForumUser()
                     val functions = FirebaseFunctions.getInstance()
                     functions.getHttpsCallable("activateForumUser")
                         .call(Json.encodeToString(forumUser))
@@ -91,7 +91,7 @@ class AuthActivity : AppCompatActivity() {
                                 .call(
                                     mutableMapOf(
                                         "emailAddress" to response.email!!,
-                                        "displayName" to (u.displayName ?: ""),
+                                        "displayName" to (user.displayName ?: ""),
                                         "locality" to (locality ?: "")
                                     )
                                 )
