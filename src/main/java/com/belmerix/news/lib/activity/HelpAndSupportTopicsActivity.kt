@@ -142,13 +142,13 @@ class HelpAndSupportTopicsActivity : BaseActivity() {
 
         val item: TopicsAdapter.HeaderItem =
             TopicsAdapter.HeaderItem(getString(R.string.help_and_support_header))
-        val temp: Array<String> =
+        val topicIds: Array<String> =
             getResources().getStringArray(R.array.help_and_support_topic_ids)
-        val temp2: Array<String> =
+        val topicTexts: Array<String> =
             getResources().getStringArray(R.array.help_and_support_topic_texts)
         // zip pairs ids and texts by index and stops at the shorter array. Both resource arrays
         // must keep the same order and length, otherwise trailing entries are silently dropped.
-        val topics: Array<BaseActivity.Topic> = temp.zip(temp2).map { (id, text) ->
+        val topics: Array<BaseActivity.Topic> = topicIds.zip(topicTexts).map { (id, text) ->
                 BaseActivity.Topic(id, text) }.toTypedArray()
         val items: Array<TopicsAdapter.TopicItem> = topics.map { TopicsAdapter.TopicItem(it) }.toTypedArray()
 
