@@ -55,12 +55,12 @@ open class RssFeed(id: Long = 0, name: String? = null, url: String? = null, icon
   val abbr: String
     get() {
       if (TextUtils.isEmpty(name)) return ""
-      val cs = StringBuilder()
+      val initials = StringBuilder()
       val m = ABBR.matcher(name!!)
       while (m.find()) {
-        cs.append(m.group())
+        initials.append(m.group())
       }
-      var abbr = if (cs.length > 0) cs.toString() else name!!
+      var abbr = if (initials.length > 0) initials.toString() else name!!
       if (abbr.length > 2) abbr = abbr.substring(0, 2)
       return abbr.uppercase(Locale.getDefault())
     }
