@@ -24,7 +24,7 @@ import shared.app.common.decoration.SpacingItemDecoration as ItemSpacingDecorati
 import app.core.base.text.ConditionText
 import shared.app.common.util.dpToPx
 import shared.app.common.util.layoutInflater
-import kotlin.math.roundToInt as roundTemp
+import kotlin.math.roundToInt
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
@@ -156,7 +156,6 @@ class DailyDetailsFragment : Fragment() {
 
         override fun bindItem(holder: RecyclerView.ViewHolder, item: DailyData, position: Int) {
             holder as ForecastViewHolder
-            item as DailyData
             holder.dateText.text = item.date?.let {
                 dateFormat.format(it).toUpperCase(Locale.getDefault()).let {
                     SpannableString(it).apply {
@@ -174,9 +173,9 @@ class DailyDetailsFragment : Fragment() {
             }
             // A missing value shows as "-" followed by the degree sign; the low is prefixed with
             // "/ ".
-            holder.tempHighText.text = StringBuilder().append(item.temp?.max?.let { it.roundTemp() } ?: "-").append('\u00B0').toString()
-            holder.tempLowText.text = StringBuilder().append("/ ").append(item.temp?.min?.let { it.roundTemp() } ?: "-").append('\u00B0').toString()
-            holder.humidityText.text = StringBuilder().append(item.humidity?.let { it.roundTemp() } ?: "-").append('%').toString()
+            holder.tempHighText.text = StringBuilder().append(item.temp?.max?.let { it.roundToInt() } ?: "-").append('\u00B0').toString()
+            holder.tempLowText.text = StringBuilder().append("/ ").append(item.temp?.min?.let { it.roundToInt() } ?: "-").append('\u00B0').toString()
+            holder.humidityText.text = StringBuilder().append(item.humidity?.let { it.roundToInt() } ?: "-").append('%').toString()
         }
 
         class ForecastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
