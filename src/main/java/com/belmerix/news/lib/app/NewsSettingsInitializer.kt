@@ -19,16 +19,16 @@ class NewsSettingsInitializer : Initializer<AppSettings> {
         val rid = Xml.custom_content_preferences
         // The one-time marker lives in its own file, so clearing the settings file alone does not
         // re-apply defaults.
-        val sharedPreferencesHasBeenUpdated = context.getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE)
-        if (!sharedPreferencesHasBeenUpdated.getBoolean("_has_set_default_values", false)) {
-            val pi = PreferenceManager(context)
-            pi.sharedPreferencesName = mySharedPreferencesName
-            pi.sharedPreferencesMode = Context.MODE_PRIVATE
+        val defaultValuesPrefs = context.getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE)
+        if (!defaultValuesPrefs.getBoolean("_has_set_default_values", false)) {
+            val preferenceManager = PreferenceManager(context)
+            preferenceManager.sharedPreferencesName = mySharedPreferencesName
+            preferenceManager.sharedPreferencesMode = Context.MODE_PRIVATE
             // Inflating against the named file stores each preference's default where no value
             // exists yet.
-            pi.inflateFromResource(context, rid, null)
+            preferenceManager.inflateFromResource(context, rid, null)
             // The flag is set only after inflation, so a failed inflate retries on the next start.
-            sharedPreferencesHasBeenUpdated.edit().putBoolean("_has_set_default_values", true).apply()
+            defaultValuesPrefs.edit().putBoolean("_has_set_default_values", true).apply()
         }
         return getSettings(context)
     }
