@@ -18,8 +18,8 @@ import app.core.news.content.data.FeedEntriesResource
 import app.resources2.adapter.ArticleListAdapter
 import com.belmerix.news.lib.adapter.item.ListRow
 import com.belmerix.news.lib.adapter.item.WeatherRow
-import com.belmerix.news.lib.content.ContentSource as ContentAdapter
-import com.belmerix.analytics.core.Analytics as EventTracker
+import com.belmerix.news.lib.content.ContentSource
+import com.belmerix.analytics.core.Analytics
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -49,7 +49,7 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
     private val newsSourcesViewModel: NewsSourcesViewModel by activity.viewModels()
     val viewModel = activity.viewModels<NewsSourcesViewModel>()
 
-    abstract val contentAdapter: ContentAdapter?
+    abstract val contentAdapter: ContentSource?
     override fun onFeedEntryClick(v: View, entry: FeedEntry, position: Int) {
         try {
             // Tracking runs on the IO dispatcher so the DAO lookup and event logging stay off the
@@ -65,7 +65,7 @@ abstract class CustomContentHostImpl(val activity: FragmentActivity) : ArticleLi
                 // it.
                 if (entry.feedId != -1L) params["key"] =
                     entryPoint(activity, DaoProvider::class.java).getDao().getFeedName(entry.feedId)
-                val eventTracker: EventTracker? = EventTracker.getInstance(activity)
+                val eventTracker: Analytics? = Analytics.getInstance(activity)
                 eventTracker?.logEvent("feed_entry_clicked", params, null)
                 trackAdjustEvent(activity.getString(R.string.feed_entry_clicked_adjust_id))
                 NewsMetrics.logArticleClick(activity, entry, "feed_entry")

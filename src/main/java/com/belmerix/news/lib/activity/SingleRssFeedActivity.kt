@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.ads.config.AdIds
 import app.core.ads.config.TestLabDetector
 import app.core.ads.nativead.recycler.AdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerFactory
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.launcher3.data.Resource
 import app.core.base.util.accentColor
 import app.core.base.util.isDebugBuild
@@ -19,7 +19,7 @@ import app.core.base.util.isNetworkAvailable
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import com.belmerix.news.lib.widget.FeedItemDecoration as ArticleSpacingDecoration
+import com.belmerix.news.lib.widget.FeedItemDecoration
 import app.resources2.adapter.ArticleListAdapter
 import shared.app.news.activity.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -103,7 +103,7 @@ open class SingleRssFeedActivity : Hilt_SingleRssFeedActivity() {
                 feedAdapter = ArticleListAdapter(this@SingleRssFeedActivity, mHost, mHost, mHost)
                 val adId = screenName
                 val adsEnabler = AdIds[this@SingleRssFeedActivity]
-                adAdapter = AdRecyclerFactory.create(
+                adAdapter = RecyclerAdapterFactory.create(
                     this@SingleRssFeedActivity,
                     feedAdapter!!,
                     MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(2).enableRepeatingPositions(6),
@@ -154,7 +154,7 @@ open class SingleRssFeedActivity : Hilt_SingleRssFeedActivity() {
         }
 
         findViewById<RecyclerView>(ViewIds.recycler_view).apply {
-            addItemDecoration(ArticleSpacingDecoration(this@SingleRssFeedActivity))
+            addItemDecoration(FeedItemDecoration(this@SingleRssFeedActivity))
             // The list is backed by the ad adapter, which wraps feedAdapter and inserts ads
             // between its rows.
             adapter = adAdapter

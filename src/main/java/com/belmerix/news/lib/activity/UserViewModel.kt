@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.news.common.util.ForumUserPrefs
-import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import com.belmerix.news.lib.db.FeedDao
 import com.belmerix.news.lib.db.UserHistoryDao
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
@@ -26,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class UserViewModel @Inject constructor(
         @ApplicationContext private val context: Context,
-        private val rssFeedDao: RssFeedDao, private val userHistoryDao: UserHistoryDao
+        private val rssFeedDao: FeedDao, private val userHistoryDao: UserHistoryDao
 ) : ViewModel() {
     fun clearArticleHistory() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -14,7 +14,7 @@ import app.common.extensions.showToast
 import app.resources2.Mipmap
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import com.belmerix.news.lib.db.FeedDao
 import dagger.hilt.android.AndroidEntryPoint
 import shared.app.news.activity.BaseActivity
 import com.belmerix.news.lib.model.RssFeed
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class NewsFeedAppWidgetActivity : Hilt_NewsFeedAppWidgetActivity() {
 
     @Inject
-    lateinit var rssFeedDao: RssFeedDao
+    lateinit var rssFeedDao: FeedDao
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

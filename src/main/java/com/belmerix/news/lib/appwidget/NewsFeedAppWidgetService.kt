@@ -14,7 +14,7 @@ import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import app.news.article.FeedLoader
 import com.belmerix.news.lib.db.FeedEntryDao
-import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import com.belmerix.news.lib.db.FeedDao
 import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.belmerix.news.lib.model.FeedEntry
@@ -28,7 +28,7 @@ import timber.log.Timber
 class NewsFeedAppWidgetService : Hilt_NewsFeedAppWidgetService() {
 
     @Inject
-    lateinit var rssFeedDao: RssFeedDao
+    lateinit var rssFeedDao: FeedDao
 
     @Inject
     lateinit var feedEntryDao: FeedEntryDao
@@ -38,7 +38,7 @@ class NewsFeedAppWidgetService : Hilt_NewsFeedAppWidgetService() {
     class FeedEntryViewsFactory(
         private val context: Context,
         intent: Intent,
-        private val rssFeedDao:RssFeedDao,
+        private val rssFeedDao:FeedDao,
         private val feedEntryDao:FeedEntryDao): RemoteViewsService.RemoteViewsFactory{
 
 

@@ -31,7 +31,7 @@ import com.belmerix.common.utils.shouldPostNotification
 import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.db.FeedEntryDao
-import com.belmerix.news.lib.db.FeedDao as RssFeedDao
+import com.belmerix.news.lib.db.FeedDao
 import com.belmerix.news.lib.deeplinks.DeepLinkIntents
 import com.belmerix.news.lib.model.FeedEntry
 import com.belmerix.news.lib.model.RssFeed
@@ -45,7 +45,7 @@ import java.util.Locale
 @HiltWorker
 class FeedArticleNotificationService @AssistedInject constructor(@Assisted appContext: Context,
                                      @Assisted workerParams: WorkerParameters,
-                                     private val rssFeedDao: RssFeedDao,
+                                     private val rssFeedDao: FeedDao,
                                      private val feedEntryDao: FeedEntryDao) : CoroutineWorker(appContext, workerParams) {
 
     companion object {
