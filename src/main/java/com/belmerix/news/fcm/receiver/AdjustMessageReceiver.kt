@@ -8,10 +8,10 @@ import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
-import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver as FcmReceiverBase
+import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver
 
 @Keep
-class AdjustMessageReceiver : FcmReceiverBase() {
+class AdjustMessageReceiver : FirebaseMessageReceiver() {
 
     /**
      * Incoming message contents are ignored by this receiver.

@@ -15,25 +15,25 @@ import com.google.youtube.v3.model.VideoItem
 import app.base.adapter.ItemClickListener
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.news.lib.R
-import app.resources2.adapter.LiveVideoAdapter as LiveNewsAdapter
+import app.resources2.adapter.LiveVideoAdapter
 import com.belmerix.news.lib.common.LiveNewsObserver
-import com.belmerix.launcher3.util.FirebaseRequestsActivity as TrackedScreenActivity
+import com.belmerix.launcher3.util.FirebaseRequestsActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint(TrackedScreenActivity::class)
+@AndroidEntryPoint(FirebaseRequestsActivity::class)
 class LiveNewsActivity : Hilt_LiveNewsActivity(), ItemClickListener<Any> {
     val viewModel by viewModels<LiveNewsViewModel>()
     var clickCount = 0
     var clicksPerShow = 2
-    lateinit var adapter: LiveNewsAdapter
+    lateinit var adapter: LiveVideoAdapter
     var progressBar: ProgressBar? = null
     var emptyText: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = LiveNewsAdapter(this, this)
+        adapter = LiveVideoAdapter(this, this)
 
         setContentView(R.layout.activity_live_news)
         setSupportActionBar(findViewById(R.id.toolbar))

@@ -23,8 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.common.annotation.KeepName
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.analytics.core.Analytics as ParsUtils
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdMobMoPubAdapterHelper
+import com.belmerix.analytics.core.Analytics
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
 import com.belmerix.launcher3.ads.AdsCache
 import com.belmerix.launcher3.util.FeedEntryUtils
@@ -412,7 +412,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                             .addFixedPosition(2)
                             .enableRepeatingPositions(6)
 
-                        val nativeAdapter = AdMobMoPubAdapterHelper.create(
+                        val nativeAdapter = RecyclerAdapterFactory.create(
                             requireActivity(), listAdapter, positioning,
                             AdMobNativeAdRenderer(R.layout.cc_native_ad_lg_admob, false),
                             FacebookNativeAdRenderer(R.layout.cc_native_ad_lg_facebook, false),
@@ -424,7 +424,7 @@ class FeedContainerFragment : Hilt_FeedContainerFragment(), SharedPreferences.On
                             AdProxyListenerAdapter(
                                 nativeAdapter,
                                 contentInfo.getScreenName(),
-                                ParsUtils.getInstance(requireActivity())
+                                Analytics.getInstance(requireActivity())
                             )
                         )
 

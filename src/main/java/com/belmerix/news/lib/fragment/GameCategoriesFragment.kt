@@ -11,9 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdFactory
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedTracker
-import com.belmerix.analytics.core.Analytics as AdTrackingHelper
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.analytics.core.Analytics
 import com.belmerix.common.adapter.GamesCategoryAdapter
 import com.belmerix.common.ads.AdUtils
 import com.belmerix.launcher3.ads.AdsCache
@@ -74,13 +74,13 @@ class GameCategoriesFragment : Hilt_GameCategoriesFragment(),
             MoPubNativeAdRenderer(R.layout.ra_native_ad_mopub, true)
         )
 
-        val adapter = AdFactory.create(requireActivity(),
+        val adapter = RecyclerAdapterFactory.create(requireActivity(),
             gamesAdapter,
             positioning,
             *renderers)
         adapter.setAdLoadedListener(
-            AdLoadedTracker(
-                adapter, "game_categories", AdTrackingHelper.getInstance(
+            AdProxyListenerAdapter(
+                adapter, "game_categories", Analytics.getInstance(
                     requireActivity()
                 )
             )

@@ -11,9 +11,9 @@ import com.google.youtube.v3.model.VideoItem
 import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdFactory
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedTracker
-import com.belmerix.analytics.core.Analytics as AdTrackingHelper
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.analytics.core.Analytics
 import com.belmerix.launcher3.ads.AdsCache
 import app.common.extensions.canHandle
 import app.common.extensions.showToast
@@ -60,11 +60,11 @@ class LiveNewsFragment : Hilt_LiveNewsFragment(),
             MoPubNativeAdRenderer(R.layout.ra_native_ad_mopub, true)
         )
 
-        val mopubAdapter = AdFactory.create(requireActivity(),
+        val mopubAdapter = RecyclerAdapterFactory.create(requireActivity(),
             adapter,
             positioning,
             *renderers)
-        mopubAdapter.setAdLoadedListener(AdLoadedTracker(mopubAdapter, "video_news", AdTrackingHelper.getInstance(requireActivity())))
+        mopubAdapter.setAdLoadedListener(AdProxyListenerAdapter(mopubAdapter, "video_news", Analytics.getInstance(requireActivity())))
 
         AdsCache.enableAds(this, mopubAdapter, getString(R.string.native_news_video), false)
 

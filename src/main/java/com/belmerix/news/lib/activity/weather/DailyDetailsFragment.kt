@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.common.adapter.ItemListAdapter
-import shared.app.common.decoration.SpacingItemDecoration as ItemSpacingDecoration
+import shared.app.common.decoration.SpacingItemDecoration
 import app.core.base.text.ConditionText
 import shared.app.common.util.dpToPx
 import shared.app.common.util.layoutInflater
@@ -80,7 +80,7 @@ class DailyDetailsFragment : Fragment() {
                     setPadding(padding, padding, padding, padding)
                     // Items can scroll into the padding instead of being clipped at its edge.
                     clipToPadding = false
-                    addItemDecoration(ItemSpacingDecoration(8.dpToPx()))
+                    addItemDecoration(SpacingItemDecoration(8.dpToPx()))
                     layoutManager = LinearLayoutManager(requireActivity())
                     adapter = this@DailyDetailsFragment.adapter
                 }

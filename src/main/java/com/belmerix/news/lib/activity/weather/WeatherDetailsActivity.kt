@@ -8,13 +8,13 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import app.resources2.R
 import shared.app.common.util.dpToPx as toPx
-import shared.app.news.activity.BaseActivity as BaseWeatherActivity
+import shared.app.news.activity.BaseActivity
 import app.ui.listeners.weather.ForecastActions
 import app.ui.listeners.weather.ForecastObserver
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseWeatherActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class WeatherDetailsActivity : Hilt_WeatherDetailsActivity(), ForecastActions {
     companion object
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as MoPubAdapterFactory
-import com.belmerix.analytics.core.Analytics as AdTracker
-import app.news.device.util.DeviceUtils as TestLabDetector
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.analytics.core.Analytics
+import app.news.device.util.DeviceUtils
 import com.belmerix.launcher3.util.FeedEntryUtils
 import shared.app.common.decoration.SpacingItemDecoration
 import app.lib.news.core.R
@@ -66,7 +66,7 @@ class WeatherDetailsFragment : Fragment() {
             .addFixedPosition(1)
             .enableRepeatingPositions(4)
 
-        val moPubRecyclerAdapter = MoPubAdapterFactory.create(
+        val moPubRecyclerAdapter = RecyclerAdapterFactory.create(
             requireActivity(),
             adapter,
             positioning,
@@ -90,10 +90,10 @@ class WeatherDetailsFragment : Fragment() {
             )
         ).apply {
             setAdLoadedListener(
-                AdLoadedListener(
+                AdProxyListenerAdapter(
                     this,
                     "weather_details",
-                    AdTracker.getInstance(requireActivity())
+                    Analytics.getInstance(requireActivity())
                 )
             )
         }
@@ -196,7 +196,7 @@ class WeatherDetailsFragment : Fragment() {
                 activity.apply {
                     val contentResolver = activity.contentResolver
                     // Ads are never loaded when running on a detected test lab device.
-                    if (contentResolver != null && TestLabDetector.isDisabled(
+                    if (contentResolver != null && DeviceUtils.isDisabled(
                             contentResolver
                         )
                     ) {

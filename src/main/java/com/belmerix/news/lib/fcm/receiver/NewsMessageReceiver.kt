@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.belmerix.news.lib.service.KeepAliveService
 
-import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver as BaseFcmService
+import com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver
 import com.belmerix.launcher3.util.FeedEntryUtils
 import app.shared.news.feed.notification.push.NewsNotification
 import app.shared.news.feed.prefs.AppPreferences
@@ -21,7 +21,7 @@ import app.shared.news.feed.prefs.AppPreferences
 import timber.log.Timber
 
 @Keep
-class NewsMessageReceiver : BaseFcmService() {
+class NewsMessageReceiver : FirebaseMessageReceiver() {
 
     companion object {
         const val TOPIC_BREAKING_NEWS = "breaking_news"
