@@ -14,18 +14,18 @@ public class CommentOverflowBottomSheet_LifecycleAdapter implements GeneratedAda
   }
 
   @Override
-  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean method,
-      MethodCallsLogger CallLogger) {
-    boolean hasLogger = CallLogger != null;
-    // When method is true nothing is dispatched; only calls with method false can forward an
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
+    boolean hasLogger = logger != null;
+    // When onAny is true nothing is dispatched; only calls with onAny false can forward an
     // event.
-    if (method) {
+    if (onAny) {
       return;
     }
     // ON_STOP is the only event acted on; all others are ignored.
     if (event == Lifecycle.Event.ON_STOP) {
       // With a logger present, the call runs only if the logger approves it.
-      if (!hasLogger || CallLogger.approveCall("onActivityStop", 1)) {
+      if (!hasLogger || logger.approveCall("onActivityStop", 1)) {
         bottomSheet.onActivityStop();
       }
     }
