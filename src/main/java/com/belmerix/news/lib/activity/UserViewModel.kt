@@ -43,9 +43,9 @@ class UserViewModel @Inject constructor(
     }
 
     // Replaces the signed-in user's followed feeds in Firestore with the local feeds of type 2.
-    fun backupUserFeeds(scope: MutableLiveData<Result<Void?>>) {
+    fun backupUserFeeds(result: MutableLiveData<Result<Void?>>) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.postValue(runCatching {
+            result.postValue(runCatching {
                 // With no signed-in user the block yields null, so the callback gets a success
                 // holding null.
                 Firebase.auth.currentUser?.let { user ->
@@ -76,9 +76,9 @@ class UserViewModel @Inject constructor(
     }
 
     // Replaces the local feeds of type 2 with the signed-in user's followed feeds from Firestore.
-    fun restoreUserFeeds(scope: MutableLiveData<Result<List<Long>?>>) {
+    fun restoreUserFeeds(result: MutableLiveData<Result<List<Long>?>>) {
         viewModelScope.launch(Dispatchers.IO) {
-            scope.postValue(runCatching {
+            result.postValue(runCatching {
                 Firebase.auth.currentUser?.let { user ->
                     val feedCollection = Firebase.firestore
                             .collection("users")
@@ -107,9 +107,9 @@ class UserViewModel @Inject constructor(
         }
     }
 
-    fun blockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { scope ->
+    fun blockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { result ->
         viewModelScope.launch(Dispatchers.IO) {
-            scope.postValue(runCatching {
+            result.postValue(runCatching {
                 val uid = user.uid
                 // Works on a copy rather than the stored set. Prefs are written only when
                 // membership changes, and the resulting set is returned either way. The lock keeps
@@ -127,9 +127,9 @@ class UserViewModel @Inject constructor(
         }
     }
 
-    fun unblockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { scope ->
+    fun unblockForumUser(user: ForumUser): LiveData<Result<Set<String>>> = MutableLiveData<Result<Set<String>>>().also { result ->
         viewModelScope.launch(Dispatchers.IO) {
-            scope.postValue(runCatching {
+            result.postValue(runCatching {
                 val uid = user.uid
                 synchronized(ForumUserPrefs) {
                     HashSet(ForumUserPrefs.getBlockedUserIds(context))
