@@ -146,7 +146,7 @@ class NewsApplication : Hilt_NewsApplication() {
         // Clearing the timestamp makes the next worker run read 0, so it bypasses the five-minute
         // rate limit.
         FeedEntryUtils.getPrefs(this).edit().remove("weather.last_fetch_time").apply()
-        val wm = WorkManager.getInstance(this)
+        val workManager = WorkManager.getInstance(this)
         // With KEEP, a request already pending or running under "weather_service" wins and this
         // new one is dropped.
         val onlyNewest = ExistingWorkPolicy.KEEP
@@ -160,7 +160,7 @@ class NewsApplication : Hilt_NewsApplication() {
                 .putString("action", "com.belmerix.launcher3.action.FETCH_CURRENT_CONDITIONS")
                 .build())
             .build()
-        wm.enqueueUniqueWork("weather_service", onlyNewest, request)
+        workManager.enqueueUniqueWork("weather_service", onlyNewest, request)
     }
 
     private fun invalidateLocalFeed() {

@@ -75,11 +75,11 @@ class SplashActivity : BaseAuthActivity() {
     }
 
     private fun startOneSignalWorker(lifecycleOwner: LifecycleOwner, activity: Activity) {
-        val workInstance=WorkManager.getInstance(this)
+        val workManager=WorkManager.getInstance(this)
 
         // REPLACE cancels any pending or running OneSignalInit work, so recreating this activity
         // starts it over.
-        workInstance.enqueueUniqueWork(
+        workManager.enqueueUniqueWork(
             "OneSignalInit",
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<OneSignalInitWorker>()
@@ -107,7 +107,7 @@ class SplashActivity : BaseAuthActivity() {
         )
 
         // Observation is tied to lifecycleOwner and stops when the activity is destroyed.
-        workInstance.getWorkInfosForUniqueWorkLiveData("OneSignalInit")
+        workManager.getWorkInfosForUniqueWorkLiveData("OneSignalInit")
             .observe(lifecycleOwner) { workInfos ->
                 if (!isFinishing && workInfos != null && workInfos.isNotEmpty()) {
                     when {
