@@ -82,10 +82,10 @@ class MoPubInitializer : Initializer<MoPubInitializer> {
                         "${status.adapterStatusMap.entries.map { "${it.key} : ${it.value.initializationState.name}," } }")
                 // The AdMob offline channel is removed only after AdMob reports that
                 // initialization is complete.
-                val helper = NotificationManagerCompat.from(context)
+                val notificationManager = NotificationManagerCompat.from(context)
                 // Notification channels exist only from API 26, so older devices skip the delete.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    helper.deleteNotificationChannel(ADMOB_OFFLINE_NOTIFICATIONS_CHANNEL)
+                    notificationManager.deleteNotificationChannel(ADMOB_OFFLINE_NOTIFICATIONS_CHANNEL)
                 }
             }
         })
