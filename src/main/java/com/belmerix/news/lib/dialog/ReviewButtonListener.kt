@@ -7,15 +7,15 @@ import android.content.DialogInterface
  */
 class ReviewButtonListener(private val appReviewDialog: AppReviewDialog, private val kind: Int) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, which: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when(kind) {
             0 -> {
                 appReviewDialog.callback?.onNeverAgain()
-                di?.dismiss()
+                dialog?.dismiss()
             }
             1 -> {
                 appReviewDialog.callback?.onNotNow()
-                di?.dismiss()
+                dialog?.dismiss()
             }
         }
     }
