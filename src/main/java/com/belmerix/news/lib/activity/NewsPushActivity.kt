@@ -90,9 +90,9 @@ class NewsPushActivity : Hilt_NewsPushActivity() {
         } else {
             // Only entries from the last three days qualify; at noon on the 10th, the lower bound
             // is noon on the 7th.
-            val positiveInterval = Calendar.getInstance()
-            positiveInterval.add(Calendar.DATE, -3)
-            val minDate = positiveInterval.time
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DATE, -3)
+            val minDate = calendar.time
             val resultLiveData = viewModel.getRandomEntryWithImage(minDate)
             resultLiveData.observe(this, EntryObserver(resultLiveData, this, this))
         }
