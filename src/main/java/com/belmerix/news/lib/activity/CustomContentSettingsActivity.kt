@@ -26,7 +26,7 @@ import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.news.lib.service.FeedsSyncWorker
 import dagger.hilt.android.AndroidEntryPoint
 import de.psdev.licensesdialog.LicensesDialog
-import de.psdev.licensesdialog.NoticesXmlParser.parse as parseNotices
+import de.psdev.licensesdialog.NoticesXmlParser
 import org.adblockplus.libadblockplus.android.settings.AdblockHelper
 
 @AndroidEntryPoint(BaseAuthActivity::class)
@@ -236,7 +236,7 @@ class CustomContentSettingsActivity : Hilt_CustomContentSettingsActivity(),
                         if ("raw" != resources.getResourceTypeName(noticesResId)) {
                             throw IllegalStateException("not a raw resource")
                         }
-                        parseNotices(resources.openRawResource(noticesResId))
+                        NoticesXmlParser.parse(resources.openRawResource(noticesResId))
                     } catch (e: Exception) {
                         throw IllegalStateException(e)
                     }
