@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.core.extensions.resolveAttribute
-import shared.app.common.util.dpToPx as toPx
+import shared.app.common.util.dpToPx
 import app.ui.listeners.weather.ForecastActions
 import app.ui.listeners.weather.icons.WeatherIconMapper
 import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
@@ -94,7 +94,7 @@ class HourlyDetailsFragment : Fragment() {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
-                                setMargins(0, 2.toPx(), 0, 2.toPx())
+                                setMargins(0, 2.dpToPx(), 0, 2.dpToPx())
                             }
                             impressionToken = getString(R.string.ad_native_impression_adjust_id)
                             clickToken = getString(R.string.ad_native_clicked_adjust_id)
@@ -205,7 +205,7 @@ class HourlyDetailsFragment : Fragment() {
                 setBackgroundColor(context.resolveAttribute(R.attr.sectionHeaderBackgroundColor))
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    1.toPx(),
+                    1.dpToPx(),
                     Gravity.BOTTOM
                 )
             })
@@ -220,7 +220,7 @@ class HourlyDetailsFragment : Fragment() {
                     null,
                     null
                 )
-                titleView.compoundDrawablePadding = 12.toPx()
+                titleView.compoundDrawablePadding = 12.dpToPx()
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import app.resources2.R
-import shared.app.common.util.dpToPx as toPx
+import shared.app.common.util.dpToPx
 import shared.app.news.activity.BaseActivity
 import app.ui.listeners.weather.ForecastActions
 import app.ui.listeners.weather.ForecastObserver
@@ -41,7 +41,7 @@ class WeatherDetailsActivity : Hilt_WeatherDetailsActivity(), ForecastActions {
                 supportFragmentManager.beginTransaction()
                     .replace(it.id, WeatherDetailsFragment(), null).commit()
 
-                (findViewById<AppBarLayout?>(R.id.app_bar))?.elevation = 4.toPx().toFloat()
+                (findViewById<AppBarLayout?>(R.id.app_bar))?.elevation = 4.dpToPx().toFloat()
             }
         }
     }
