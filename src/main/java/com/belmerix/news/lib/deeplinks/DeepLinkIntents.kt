@@ -8,7 +8,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.net.toUri
 import androidx.annotation.Keep
 import app.core.base.util.trackAdjustEvent
-import com.belmerix.common.extensions.sendEvent as trackAnalyticsEvent
+import com.belmerix.common.extensions.sendEvent
 import com.belmerix.news.lib.R
 import com.belmerix.news.lib.activity.CustomContentActivity
 import com.belmerix.news.lib.activity.FeedArticleActivity
@@ -53,7 +53,7 @@ object DeepLinkIntents {
                 when (key) {
                     "os-push" -> {
                         // track push notification deep link opened
-                        trackAnalyticsEvent(context, "push_notification_click", params)
+                        sendEvent(context, "push_notification_click", params)
 
                         // track push notification deep link opened on adjust
                         trackAdjustEvent(context.getString(R.string.push_notification_clicked_adjust_id))
@@ -61,7 +61,7 @@ object DeepLinkIntents {
 
                     "enticement" -> {
                         // track enticement deeplink opened
-                        trackAnalyticsEvent(context, "enticement_clicked", params)
+                        sendEvent(context, "enticement_clicked", params)
 
                         // track enticement deeplink opened on adjust
                         trackAdjustEvent(context.getString(R.string.enticement_clicked_adjust_id))
@@ -108,7 +108,7 @@ object DeepLinkIntents {
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 // track deep link opened
-                trackAnalyticsEvent(
+                sendEvent(
                     context,
                     "deeplink_clicked",
                     mapOf(
