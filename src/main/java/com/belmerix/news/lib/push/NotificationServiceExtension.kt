@@ -18,32 +18,32 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
 
     override fun remoteNotificationReceived(context: Context, notificationReceivedEvent: OSNotificationReceivedEvent) {
         Timber.d("remoteNotificationReceived:")
-        val data = notificationReceivedEvent.notification
-        val displayBuilder = data.mutableCopy()
+        val notification = notificationReceivedEvent.notification
+        val displayBuilder = notification.mutableCopy()
 
         // Logging is wrapped in runCatching so an analytics failure never stops the notification
         // from being delivered. Absent fields log "not_set", and an n URI without an id parameter
         // logs "param_not_found".
         runCatching {
             FeedEntryUtils.logEvent(context, "push_notification_receive", mapOf(
-                "id" to (data.launchURL?.let { Uri.parse(it).getQueryParameter("id") } ?: "param_not_found"),
-                "priority" to data.priority.toString(),
-                "group_key" to (data.groupKey ?: "not_set"),
-                "collapse_id" to (data.collapseId ?: "not_set"),
-                "template_id" to (data.templateId ?: "not_set"),
-                "template_name" to (data.templateName ?: "not_set"),
-                "from_project" to (data.fromProjectNumber ?: "not_set"),
-                "notification_id" to (data.notificationId ?: "not_set"),
-                "and_notification_id" to data.androidNotificationId.toString(),
-                "channel_id" to (data.additionalData?.optString("channel_id", "not_set") ?: "not_set"),
-                "channel_name" to (data.additionalData?.optString("channel_name", "not_set") ?: "not_set")
+                "id" to (notification.launchURL?.let { Uri.parse(it).getQueryParameter("id") } ?: "param_not_found"),
+                "priority" to notification.priority.toString(),
+                "group_key" to (notification.groupKey ?: "not_set"),
+                "collapse_id" to (notification.collapseId ?: "not_set"),
+                "template_id" to (notification.templateId ?: "not_set"),
+                "template_name" to (notification.templateName ?: "not_set"),
+                "from_project" to (notification.fromProjectNumber ?: "not_set"),
+                "notification_id" to (notification.notificationId ?: "not_set"),
+                "and_notification_id" to notification.androidNotificationId.toString(),
+                "channel_id" to (notification.additionalData?.optString("channel_id", "not_set") ?: "not_set"),
+                "channel_name" to (notification.additionalData?.optString("channel_name", "not_set") ?: "not_set")
             ))
         }
 
         runCatching {
             // Without an i JSON object, no channel is created and the builder is passed on
             // unchanged.
-            data.additionalData?.let { json ->
+            notification.additionalData?.let { json ->
 
                 val channelId = json.optString("channel_id", "headline-news")
                 // These defaults apply when the JSON lacks channel keys.
@@ -73,7 +73,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                     channelId,
                     json,
                     channelName,
-                    data,
+                    notification,
                     context,
                     displayBuilder,
                     notificationReceivedEvent
