@@ -33,7 +33,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 @HiltViewModel
 class FeedArticleViewModel @Inject constructor(
     @ApplicationContext private val mContext: Context,
-    private val mReaderModeService: ArticleParser,
+    private val articleParser: ArticleParser,
     private val mFeedEntryDao: FeedEntryDao
 ) : ViewModel() {
 
@@ -54,7 +54,7 @@ class FeedArticleViewModel @Inject constructor(
 
                     try {
                         val locationUrl: HttpUrl = url?.toHttpUrlOrNull()!!
-                        val doc: Document = mReaderModeService.fetchDocument(locationUrl)
+                        val doc: Document = articleParser.fetchDocument(locationUrl)
 
                         Timber.d("visit: inDoc found")
 
@@ -93,12 +93,12 @@ class FeedArticleViewModel @Inject constructor(
                                     // The site name and the author are looked up on the fetched
                                     // document first, then on the parsed content.
                                     val siteName =
-                                        mReaderModeService.getSiteName(doc)
-                                            ?: mReaderModeService.getSiteName(article.document)
+                                        articleParser.getSiteName(doc)
+                                            ?: articleParser.getSiteName(article.document)
 
                                     val author =
-                                        mReaderModeService.getAuthor(doc)
-                                            ?: mReaderModeService.getAuthor(article.document)
+                                        articleParser.getAuthor(doc)
+                                            ?: articleParser.getAuthor(article.document)
 
                                     result = ReaderModeResult(
                                         location,
