@@ -71,8 +71,8 @@ class NewsFeedAppWidgetActivity : Hilt_NewsFeedAppWidgetActivity() {
         private val feedId: Long,
         private val appWidgetId: Int
         ) : Observer<T> {
-        override fun onChanged(t: T) {
-            (t as List<RssFeed>).let {  feeds ->
+        override fun onChanged(value: T) {
+            (value as List<RssFeed>).let {  feeds ->
                 val feedNames = feeds.map { it.name }.toTypedArray()
                 // -1 leaves every item unchecked when the stored id is not in the list.
                 val checkedItem =  feeds.withIndex().find { it.value.id == feedId }?.index ?: -1
