@@ -22,7 +22,7 @@ import app.weather.details.adapter.WeatherDetailsAdapter.CurrentConditionsItem
 import app.weather.details.adapter.WeatherDetailsAdapter.DailyItem
 import app.weather.details.adapter.WeatherDetailsAdapter.HourlyItem
 import app.weather.details.adapter.WeatherDetailsAdapter.HurricaneItem
-import app.weather.details.adapter.WeatherDetailsAdapter.ItemModel as Item
+import app.weather.details.adapter.WeatherDetailsAdapter.ItemModel
 import app.weather.details.adapter.WeatherDetailsAdapter.UvIndexItem
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
@@ -158,7 +158,7 @@ class WeatherDetailsFragment : Fragment() {
                         // Current, hourly and daily cards always come first, in that order. The UV
                         // card follows only when an index exists, and the hurricane card only for
                         // the first listed hurricane.
-                        it.items = mutableListOf<Item>(
+                        it.items = mutableListOf<ItemModel>(
                             CurrentConditionsItem(
                                 current,
                                 forecast.daily
