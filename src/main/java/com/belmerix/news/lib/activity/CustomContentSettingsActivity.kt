@@ -14,7 +14,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.core.os.bundleOf
 import app.extensions.notifyChange
-import app.common.extensions.preferences as prefs
+import app.common.extensions.preferences
 import app.common.extensions.showToast
 import app.resources2.Bool
 import app.resources2.LayoutIds
@@ -78,7 +78,7 @@ class CustomContentSettingsActivity : Hilt_CustomContentSettingsActivity(),
 
                         // The field below resets with the fragment, so the flag is also written to
                         // prefs under "developer_mode".
-                        fragment.requireActivity().prefs()
+                        fragment.requireActivity().preferences()
                             .putBoolean("developer_mode", true)
 
                         fragment.toast?.cancel()
@@ -134,8 +134,8 @@ class CustomContentSettingsActivity : Hilt_CustomContentSettingsActivity(),
                 // Both flags are re-read rather than just the changed key, so the engine matches
                 // both stored values; a missing pref uses the config default, and nothing happens
                 // if there is no provider or engine.
-                isEnabled = this@CustomContentSettingsActivity.prefs().getBoolean("pref_ad_block_enabled", resources.getBoolean(Bool.config_ad_block_enabled))
-                isAcceptableAdsEnabled = this@CustomContentSettingsActivity.prefs().getBoolean("pref_allow_acceptable_ads", resources.getBoolean(Bool.config_allow_acceptable_ads))
+                isEnabled = this@CustomContentSettingsActivity.preferences().getBoolean("pref_ad_block_enabled", resources.getBoolean(Bool.config_ad_block_enabled))
+                isAcceptableAdsEnabled = this@CustomContentSettingsActivity.preferences().getBoolean("pref_allow_acceptable_ads", resources.getBoolean(Bool.config_allow_acceptable_ads))
             }
         }
     }
@@ -145,13 +145,13 @@ class CustomContentSettingsActivity : Hilt_CustomContentSettingsActivity(),
 
         // Registered only between onStart and onStop, so changes made while stopped neither
         // reschedule sync nor touch the ad-block engine.
-        prefs().registerListener(this)
+        preferences().registerListener(this)
     }
 
     override fun onStop() {
         super.onStop()
 
-        prefs().unregisterListener(this)
+        preferences().unregisterListener(this)
     }
 
     @AndroidEntryPoint(BaseSettingsFragment::class)

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.extensions.preferences as prefs
+import app.common.extensions.preferences
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
@@ -114,7 +114,7 @@ class DeveloperOptionsActivity : BaseAuthActivity() {
                         // With no stored alarm the default 0 shows the epoch start, not an empty
                         // value.
                         val timestamp =
-                            prefs().getLong("launcher.next_notify_alarm", 0)
+                            preferences().getLong("launcher.next_notify_alarm", 0)
                         timeInMillis = timestamp
                         time.toString()
                     }) {
