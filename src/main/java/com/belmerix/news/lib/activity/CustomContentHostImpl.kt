@@ -16,7 +16,7 @@ import app.core.news.content.R
 import com.belmerix.news.lib.db.FeedDao
 import app.core.news.content.data.FeedEntriesResource
 import app.resources2.adapter.ArticleListAdapter
-import com.belmerix.news.lib.adapter.item.ListRow
+import app.resources2.adapter.item.ListRow
 import com.belmerix.news.lib.adapter.item.WeatherRow
 import com.belmerix.news.lib.content.ContentSource
 import com.belmerix.analytics.core.Analytics

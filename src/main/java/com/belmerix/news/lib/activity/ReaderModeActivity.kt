@@ -27,7 +27,7 @@ import com.belmerix.launcher3.ads.LifecycleAwareNativeAdView
 import com.belmerix.news.lib.R
 import app.resources2.adapter.ArticleListAdapter
 import app.resources2.adapter.RelatedArticlesAdapter
-import com.belmerix.news.lib.adapter.items.AdapterItem
+import app.resources2.adapter.item.ListRow
 import com.belmerix.news.lib.adapter.items.ArticleItem
 import com.belmerix.news.lib.ads.renderer.AdMobNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
@@ -176,7 +176,7 @@ class ReaderModeActivity: Hilt_ReaderModeActivity(), ArticleListAdapter.Listener
         // RecyclerView.
         viewModel.relatedItems.observe(this, {
             val adapter = RelatedArticlesAdapter(this, this)
-            val items = mutableListOf<AdapterItem>()
+            val items = mutableListOf<ListRow>()
             for (entry in it) {
                 // Read articles are skipped. Items with an image link get view type 1, others 0.
                 if (!entry.isRead) {

@@ -37,7 +37,7 @@ import com.belmerix.news.lib.activity.CustomContentHostImpl
 import com.belmerix.news.lib.activity.FeedArticleActivity
 import com.belmerix.news.lib.activity.LocationSearchActivity
 import app.resources2.adapter.ArticleListAdapter
-import com.belmerix.news.lib.adapter.item.ListRow
+import app.resources2.adapter.item.ListRow
 import com.belmerix.news.lib.adapter.item.WeatherRow
 import com.belmerix.news.lib.adapter.item.WidgetRow
 import com.belmerix.news.lib.ads.renderer.AdMobNativeAdRenderer

@@ -1,9 +1,7 @@
 package com.belmerix.news.lib.adapter.item
 
+import app.resources2.adapter.item.ListRow
 import com.belmerix.weather.api.model.CurrentWeather
-
-/** One row type for every article list (CustomContentHostImpl and FeedContainerFragment use this name). */
-typealias ListRow = app.resources2.adapter.item.ListRow
 
 /** The current weather at the user's place, atop the front page. */
 class WeatherRow(var weather: CurrentWeather, val locality: String?) : ListRow {
