@@ -149,7 +149,7 @@ class NewsApplication : Hilt_NewsApplication() {
         val workManager = WorkManager.getInstance(this)
         // With KEEP, a request already pending or running under "weather_service" wins and this
         // new one is dropped.
-        val onlyNewest = ExistingWorkPolicy.KEEP
+        val keepExisting = ExistingWorkPolicy.KEEP
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -160,7 +160,7 @@ class NewsApplication : Hilt_NewsApplication() {
                 .putString("action", "com.belmerix.launcher3.action.FETCH_CURRENT_CONDITIONS")
                 .build())
             .build()
-        workManager.enqueueUniqueWork("weather_service", onlyNewest, request)
+        workManager.enqueueUniqueWork("weather_service", keepExisting, request)
     }
 
     private fun invalidateLocalFeed() {
