@@ -386,7 +386,7 @@ private fun DocCommentsListActivity.createDocCommentsAdapter(
     threadDepth: Int
 ): DocCommentsListAdapter {
     logLocation()
-    val adapter = DocCommentsListAdapter(
+    return DocCommentsListAdapter(
         activity,
         activity.buildOptions(collectionRef),
         threadDepth,
@@ -397,7 +397,6 @@ private fun DocCommentsListActivity.createDocCommentsAdapter(
         { v, c, r, p -> onShowCommentOverflow(activity, v, c, r, p) },
         { v, c, r, p -> onViewCommentThread(activity, v, c, r, p) }
     )
-    return adapter
 }
 
 fun onBlockUser(

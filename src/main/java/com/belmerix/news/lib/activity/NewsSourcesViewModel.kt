@@ -24,10 +24,9 @@ class NewsSourcesViewModel @Inject constructor(val newsSourceDao: NewsSourceDao)
      * Returns the id the DAO reports for the inserted row.
      */
     suspend fun insert(newsSource: NewsSource): Long {
-        val id = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             @Suppress("BlockingMethodInNonBlockingContext")
             return@withContext newsSourceDao.insert(newsSource)
         }
-        return id
     }
 }

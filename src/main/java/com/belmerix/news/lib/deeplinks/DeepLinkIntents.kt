@@ -139,7 +139,7 @@ object DeepLinkIntents {
         companion object {
             @JvmStatic
             fun createEnticementIntent(context: Context, feedEntry: FeedEntry): Intent {
-                val intent = Intent(Intent.ACTION_VIEW)
+                return Intent(Intent.ACTION_VIEW)
                     .setPackage(context.packageName)
                     .setData(
                         "app://${context.packageName}/enticement".toUri()
@@ -155,8 +155,6 @@ object DeepLinkIntents {
                             )
                             .build()
                     )
-
-                return intent
             }
         }
     }
