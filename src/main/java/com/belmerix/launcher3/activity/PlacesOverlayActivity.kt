@@ -120,9 +120,9 @@ class PlacesOverlayActivity : BaseActivity(), ItemClickListener<Any> {
         private val editText: EditText,
         private val activity: PlacesOverlayActivity,
     ) : TextWatcher {
-        override fun beforeTextChanged(chars: CharSequence, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(chars: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(chars: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(chars: CharSequence, start: Int, before: Int, count: Int) {
             // Each keystroke cancels the previous pending search, so only text left unchanged for
             // 300 ms is queried.
             activity.mainHandler.removeCallbacks(activity.searchRunnable)
