@@ -35,8 +35,8 @@ class DelegatingFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 // A new receiver is made for every message, so each needs a public no-arg
                 // constructor. Any failure is only logged, and the remaining receivers still run.
-                val obj = Class.forName(receiver).newInstance() as FirebaseMessageReceiver
-                obj.onMessageReceived(this, remoteMessage)
+                val messageReceiver = Class.forName(receiver).newInstance() as FirebaseMessageReceiver
+                messageReceiver.onMessageReceived(this, remoteMessage)
             } catch (e: java.lang.Exception) {
                 Timber.d("onMessageReceived: error. ${e.message}")
             }
@@ -46,10 +46,10 @@ class DelegatingFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         for (receiver in receivers) {
             try {
-                val obj = Class.forName(receiver).newInstance() as FirebaseMessageReceiver
+                val messageReceiver = Class.forName(receiver).newInstance() as FirebaseMessageReceiver
                 // Same per-call creation as for messages; one receiver's failure never stops the
                 // others.
-                obj.onNewToken(this, token)
+                messageReceiver.onNewToken(this, token)
             } catch (e: java.lang.Exception) {
                 Timber.d("onNewToken: error. ${e.message}")
             }
