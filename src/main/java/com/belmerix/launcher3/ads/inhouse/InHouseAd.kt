@@ -25,7 +25,7 @@ data class InHouseAd(
     /**
      * Write order must match the read order in createFromParcel; only impressionUrl may be null.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(adSize)
         parcel.writeString(assetUrl)
         parcel.writeString(clickUrl)
@@ -46,8 +46,8 @@ data class InHouseAd(
             )
         }
 
-        override fun newArray(i: Int): Array<InHouseAd?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<InHouseAd?> {
+            return arrayOfNulls(size)
         }
     }
 }
