@@ -91,10 +91,10 @@ class DefaultInterstitialService(private val activity: AppCompatActivity,
     }
 
     suspend fun shouldShowInterstitial(screenName: String, screenConfig: ScreenConfig): Boolean {
-        val e = repo.getInterstitial(screenName)
-        val hasBeenEnoughTime = hasBeenEnoughTime(e.last_viewed_time, screenConfig.minNumOfSecondsBetweenDisplaying)
+        val interstitial = repo.getInterstitial(screenName)
+        val hasBeenEnoughTime = hasBeenEnoughTime(interstitial.last_viewed_time, screenConfig.minNumOfSecondsBetweenDisplaying)
         // The threshold is inclusive: with eventThreshold 5, the fifth event qualifies.
-        val wasEnoughEvents = e.event_cnt >= screenConfig.eventThreshold
+        val wasEnoughEvents = interstitial.event_cnt >= screenConfig.eventThreshold
         val isLoaded = HubInterstitialActivity.isInterstitialLoaded(screenName)
         if(!isLoaded) {
             Timber.d("showInterstitial: not loaded")
