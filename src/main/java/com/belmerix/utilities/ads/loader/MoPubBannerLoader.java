@@ -44,10 +44,10 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
     /**
      * screenName is never assigned here, so "screen" stays null unless the public field is set.
      */
-    public MoPubBannerLoader(MoPubView moPubView, EventTracker eventTracker, String str) {
+    public MoPubBannerLoader(MoPubView moPubView, EventTracker eventTracker, String userId) {
         this.adView = moPubView;
         this.eventTracker = eventTracker;
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override
@@ -80,14 +80,14 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
     }
 
     public final Map<String, String> buildEventParams() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("aff", "MoPub");
         hashMap.put("screen", this.screenName);
         hashMap.put("ad_unit", this.adView.getAdUnitId());
         hashMap.put("ad_type", "banner");
         // Uses the same id scheme as the other loaders: user "u7" loaded at 1234 ms gives
         // "u7-1234", and 0 is used before the first load.
-        hashMap.put("id", String.format("%s-%s", this.userId, Long.valueOf(this.lastLoadTime)));
+        hashMap.put("id", String.format("%s-%s", this.userId, this.lastLoadTime));
         String baseAdClassName = this.adView.getBaseAdClassName();
         if (baseAdClassName != null && !TextUtils.isEmpty(baseAdClassName)) {
             hashMap.put("class_name", baseAdClassName);
@@ -98,9 +98,8 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
-        MoPubView moPubView = this.adView;
-        if (moPubView != null) {
-            moPubView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
     }
 
@@ -112,50 +111,44 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
     public void onBannerLoaded(MoPubView moPubView) {
         this.loading = false;
         this.lastLoadTime = System.currentTimeMillis();
-        AdEventListener adEventListener = this.listener;
-        if (adEventListener != null) {
-            adEventListener.onLoaded();
+        if (this.listener != null) {
+            this.listener.onLoaded();
         }
-        EventTracker eventTracker = this.eventTracker;
         if (eventTracker != null) {
             // A banner load is counted as an impression here, so both events share one parameter
             // map and one id. The Adjust id comes from resources and is sent only when a tracker
             // is present.
-            Map<String, String> buildEventParams = buildEventParams();
+            Map<String, String> params = buildEventParams();
             FeedEntryUtils.trackAdjustEvent(this.adView.getContext().getString(ResourceStrings.ad_banner_impression_adjust_id));
-            this.eventTracker.track("ad_banner_loaded", buildEventParams, null);
-            this.eventTracker.track("ad_banner_impression", buildEventParams, null);
+            this.eventTracker.track("ad_banner_loaded", params, null);
+            this.eventTracker.track("ad_banner_impression", params, null);
         }
     }
 
     @Override // com.mopub.mobileads.MoPubView.BannerAdListener
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
         this.loading = false;
-        AdEventListener adEventListener = this.listener;
-        if (adEventListener != null) {
-            adEventListener.onFailedToLoad(moPubErrorCode.getIntCode());
+        if (this.listener != null) {
+            this.listener.onFailedToLoad(moPubErrorCode.getIntCode());
         }
-        EventTracker eventTracker = this.eventTracker;
         if (eventTracker != null) {
-            Map<String, String> buildEventParams = buildEventParams();
+            Map<String, String> params = buildEventParams();
             // Stores the error code's string form, while the listener gets the number from
             // getIntCode().
-            buildEventParams.put("error_code", String.valueOf(moPubErrorCode));
-            this.eventTracker.track("ad_banner_failed", buildEventParams, null);
+            params.put("error_code", String.valueOf(moPubErrorCode));
+            this.eventTracker.track("ad_banner_failed", params, null);
         }
     }
 
     @Override // com.mopub.mobileads.MoPubView.BannerAdListener
     public void onBannerClicked(MoPubView moPubView) {
-        AdEventListener adEventListener = this.listener;
-        if (adEventListener != null) {
-            adEventListener.onClicked();
+        if (this.listener != null) {
+            this.listener.onClicked();
         }
-        EventTracker eventTracker = this.eventTracker;
         if (eventTracker != null) {
-            Map<String, String> buildEventParams = buildEventParams();
+            Map<String, String> params = buildEventParams();
             FeedEntryUtils.trackAdjustEvent(this.adView.getContext().getString(ResourceStrings.ad_banner_clicked_adjust_id));
-            this.eventTracker.track("ad_banner_clicked", buildEventParams, null);
+            this.eventTracker.track("ad_banner_clicked", params, null);
         }
     }
 
@@ -164,11 +157,9 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
      */
     @Override // com.mopub.mobileads.MoPubView.BannerAdListener
     public void onBannerCollapsed(MoPubView moPubView) {
-        AdEventListener adEventListener = this.listener;
-        if (adEventListener != null) {
-            adEventListener.onClosed();
+        if (this.listener != null) {
+            this.listener.onClosed();
         }
-        EventTracker eventTracker = this.eventTracker;
         if (eventTracker != null) {
             this.eventTracker.track("ad_banner_closed", buildEventParams(), null);
         }
@@ -179,11 +170,9 @@ public class MoPubBannerLoader implements AdLoader, MoPubView.BannerAdListener, 
      */
     @Override // com.mopub.mobileads.MoPubView.BannerAdListener
     public void onBannerExpanded(MoPubView moPubView) {
-        AdEventListener adEventListener = this.listener;
-        if (adEventListener != null) {
-            adEventListener.onOpened();
+        if (this.listener != null) {
+            this.listener.onOpened();
         }
-        EventTracker eventTracker = this.eventTracker;
         if (eventTracker != null) {
             this.eventTracker.track("ad_banner_opened", buildEventParams(), null);
         }
