@@ -32,8 +32,7 @@ class FirebaseMessagingInitializer : Initializer<FirebaseMessaging> {
     val receiverNames = DelegatingFirebaseMessagingService.getReceiverNames(context)
     receiverNames.forEach {
       try {
-        ((Class.forName(it).newInstance()
-          ?: throw NullPointerException("null cannot be cast to non-null type com.belmerix.launcher3.fcm.receiver.FirebaseMessageReceiver")) as FirebaseMessageReceiver).onSubscribe(
+        (Class.forName(it).newInstance() as FirebaseMessageReceiver).onSubscribe(
           context,
           firebaseMessaging
         )
