@@ -4,7 +4,7 @@ import com.michaelflisar.gdprdialog.GDPR
 import timber.log.Timber
 
 /**
- * Sends the dialog library's log calls to Timber: a() as debug, b() as error with its throwable.
+ * Sends the dialog library's log calls to Timber: debug() as debug, error() as error with its throwable.
  */
 class ConsentLogger : GDPR.ILogger {
   override fun debug(tag: String, info: String) {
