@@ -36,7 +36,7 @@ class FeedsTest : AppTest() {
 
     /** Runs a worker as the app's WorkManager makes it (Hilt's worker factory). */
     private inline fun <reified W : ListenableWorker> work(input: Data = Data.EMPTY): ListenableWorker.Result {
-        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.ConfigProvider::class.java).getConfig()
+        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.WorkerFactoryProvider::class.java).getWorkerFactory()
         return TestListenableWorkerBuilder<W>(app).setWorkerFactory(factory).setInputData(input).build().startWork().get()
     }
 

@@ -55,7 +55,7 @@ class NotificationsTest : AppTest() {
     }
 
     private fun post(action: String): ListenableWorker.Result {
-        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.ConfigProvider::class.java).getConfig()
+        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.WorkerFactoryProvider::class.java).getWorkerFactory()
         return TestListenableWorkerBuilder<FeedArticleNotificationService>(app).setWorkerFactory(factory)
             .setInputData(Data.Builder().putString("action", action).build()).build().startWork().get()
     }

@@ -71,7 +71,7 @@ class WeatherTest : AppTest() {
 
     @Test
     fun weatherServiceCachesTheCurrentWeatherAtMostEveryFiveMinutes() {
-        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.ConfigProvider::class.java).getConfig()
+        val factory = FeedEntryUtils.getEntryPoint(app, WorkManagerInitializer.WorkerFactoryProvider::class.java).getWorkerFactory()
         val fetch = Data.Builder().putString("action", "com.belmerix.launcher3.action.FETCH_CURRENT_CONDITIONS").build()
         fun run() = TestListenableWorkerBuilder<WeatherService>(app).setWorkerFactory(factory).setInputData(fetch).build().startWork().get()
         fun fetches() = server.requests.filter { it.startsWith("api.weather.example/data/2.5/weather?") }

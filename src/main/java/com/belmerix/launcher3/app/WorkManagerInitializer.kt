@@ -33,7 +33,7 @@ class WorkManagerInitializer : Initializer<WorkManager> {
         Log.ERROR
       })
       setWorkerFactory(
-          FeedEntryUtils.getEntryPoint(context.applicationContext, ConfigProvider::class.java).getConfig())
+          FeedEntryUtils.getEntryPoint(context.applicationContext, WorkerFactoryProvider::class.java).getWorkerFactory())
     }.build()
 
     WorkManager.initialize(context, config)
@@ -42,8 +42,8 @@ class WorkManagerInitializer : Initializer<WorkManager> {
 
   @EntryPoint
   @InstallIn(SingletonComponent::class)
-  interface ConfigProvider {
+  interface WorkerFactoryProvider {
 
-    fun getConfig(): HiltWorkerFactory
+    fun getWorkerFactory(): HiltWorkerFactory
   }
 }
