@@ -11,15 +11,15 @@ import javax.inject.Inject
  * Hilt supplies the GamesRepository argument.
  */
 @HiltViewModel
-class GamesViewModel @Inject constructor(mGamesRepository: GamesRepository) : ViewModel() {
+class GamesViewModel @Inject constructor(gamesRepository: GamesRepository) : ViewModel() {
 
     init {
         // Results are discarded; only the accesses are made.
-        mGamesRepository.favoriteGames
-        mGamesRepository.recentGames
+        gamesRepository.favoriteGames
+        gamesRepository.recentGames
     }
 
-    val games: LiveData<Resource<List<Game>>> = mGamesRepository.games
+    val games: LiveData<Resource<List<Game>>> = gamesRepository.games
 
 
 }
