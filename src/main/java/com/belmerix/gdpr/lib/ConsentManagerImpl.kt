@@ -75,7 +75,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
     if (gdpr.preferences == null) {
       activity.applicationContext.run {
         gdpr.context = applicationContext
-        gdpr.preferences = getSharedPreferences(getString(R.string.gdpr_preference_file), 0)
+        gdpr.preferences = getSharedPreferences(getString(R.string.gdpr_preference_file), Context.MODE_PRIVATE)
 
         val admob = GDPRNetwork(this, "AdMob", "https://policies.google.com/privacy",
           R.string.gdpr_type_ads,true).apply {
@@ -376,7 +376,7 @@ class ConsentManagerImpl(activity: AppCompatActivity) :
             ActivityLifecycleTracker.startTracking(FacebookSdk.getApplicationContext() as Application, FacebookSdk.getApplicationId())
           }
           // limitEventUsage is the inverse of personalized.
-          context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+          context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
             .edit()
             .putBoolean("limitEventUsage", !personalized)
             .apply()

@@ -21,7 +21,7 @@ class WebViewInitializer : Initializer<WebViewInitializer> {
      */
     private fun getProcessName(context: Context): String? {
         var processName: String? = null
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName()
         } else {
             try {
@@ -67,7 +67,7 @@ class WebViewInitializer : Initializer<WebViewInitializer> {
         try {
             // Secondary processes get their own WebView data directory, since API 28 forbids
             // sharing one. The main process, named like the package, keeps the default.
-            if (Build.VERSION.SDK_INT >= 28 && processName != null && processName.isNotEmpty() && context.packageName != processName) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && processName != null && processName.isNotEmpty() && context.packageName != processName) {
                 WebView.setDataDirectorySuffix("${context.packageName}_$processName")
             }
         }catch(e:Exception) {
