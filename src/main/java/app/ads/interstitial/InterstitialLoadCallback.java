@@ -16,9 +16,9 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
 
-        // ready is cleared and loaded set before the listener runs, so the listener already sees
+        // loading is cleared and loaded set before the listener runs, so the listener already sees
         // the new state.
-        loader.ready = false;
+        loader.loading = false;
         loader.loaded = true;
         loader.loadTime = System.currentTimeMillis();
         loader.interstitialAd = interstitialAd;
@@ -44,7 +44,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // The previous interstitialAd reference is left as it was.
-        loader.ready = false;
+        loader.loading = false;
         loader.loaded = false;
 
         if(loader.listener != null) {

@@ -34,10 +34,10 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
     public final String adUnitId;
 
     /**
-     * This class only ever clears ready and loaded. isLoading, isLoaded and show() stay inactive
+     * This class only ever clears loading and loaded. isLoading, isLoaded and show() stay inactive
      * until these flags and interstitialAd are set from outside this class.
      */
-    public boolean ready;
+    public boolean loading;
     public boolean loaded;
     public long loadTime;
 
@@ -98,7 +98,7 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
 
     @Override
     public boolean isLoading() {
-        return interstitialAd != null && ready;
+        return interstitialAd != null && loading;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ready = false;
+        loading = false;
         loaded = false;
         if (listener != null) {
             listener.onClosed();
@@ -153,7 +153,7 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
     public void onAdImpression() {
         // reset the loaded flag
         loaded = false;
-        ready = false;
+        loading = false;
         if (eventTracker != null) {
             Map<String, String> data = buildEventParams();
             eventTracker.track("ad_interstitial_impression", data, null);
@@ -163,7 +163,7 @@ public class AdMobInterstitialLoader extends FullScreenContentCallback
     @Override
     public void onAdShowedFullScreenContent() {
         // overlay opened and loaded ad no longer useful
-        ready = false;
+        loading = false;
         loaded = false;
         // The shown ad is not kept. Because of this, the opened event below falls back to the
         // configured unit id and leaves out class_name.

@@ -28,7 +28,7 @@ import com.belmerix.launcher3.util.FeedEntryUtils;
 import timber.log.Timber;
 
 /**
- * Owns one MoPubInterstitial created in the constructor. ready means a request is in flight, and
+ * Owns one MoPubInterstitial created in the constructor. loading means a request is in flight, and
  * loaded means an ad can be shown.
  */
 public class MoPubInterstitialLoader
@@ -39,7 +39,7 @@ public class MoPubInterstitialLoader
     public final String userId;
     public final String screenName;
 
-    public boolean ready;
+    public boolean loading;
     public boolean loaded;
     public long loadTime;
 
@@ -83,9 +83,9 @@ public class MoPubInterstitialLoader
         }
 
         if (MoPub.isSdkInitialized()) {
-            // ready marks the request as in flight. loaded is cleared so show() cannot display an
+            // loading marks the request as in flight. loaded is cleared so show() cannot display an
             // earlier ad while the new one loads.
-            ready = true;
+            loading = true;
             loaded = false;
             interstitial.setInterstitialAdListener(this);
             interstitial.load();
@@ -128,7 +128,7 @@ public class MoPubInterstitialLoader
 
     @Override
     public boolean isLoading() {
-        return interstitial != null && ready;
+        return interstitial != null && loading;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MoPubInterstitialLoader
 
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-        ready = false;
+        loading = false;
         loaded = true;
         // The time is stamped before tracking, so the loaded event's id carries this load's time,
         // for example "u7-1234".
@@ -197,7 +197,7 @@ public class MoPubInterstitialLoader
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        ready = false;
+        loading = false;
         loaded = false;
         if (listener != null) {
             listener.onFailedToLoad(errorCode.getIntCode());
@@ -213,7 +213,7 @@ public class MoPubInterstitialLoader
     public void onInterstitialShown(MoPubInterstitial interstitial) {
         // reset the loaded flag
         loaded = false;
-        ready = false;
+        loading = false;
         if (listener != null) {
             listener.onOpened();
         }
@@ -226,7 +226,7 @@ public class MoPubInterstitialLoader
     @Override
     public void onInterstitialClicked(MoPubInterstitial interstitial) {
         // A click also ends the ad's usable state, so both flags are cleared here too.
-        ready = false;
+        loading = false;
         loaded = false;
         if (listener != null) {
             listener.onClicked();
@@ -237,7 +237,7 @@ public class MoPubInterstitialLoader
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        ready = false;
+        loading = false;
         loaded = false;
         if (listener != null) {
             listener.onClosed();
