@@ -17,7 +17,7 @@ class DefaultInterstitialScreenConfig(private val remoteConfig: FirebaseRemoteCo
         val config = remoteConfig.getString(screenName)
         // If parsing yields null, interstitials stay enabled with a 5-event threshold and at least
         // 60 seconds between displays.
-        return Gson().fromJson(config, ScreenConfig::class.java) as ScreenConfig?
+        return Gson().fromJson(config, ScreenConfig::class.java)
                 ?: ScreenConfig(enabled = true, eventThreshold = 5, minNumOfSecondsBetweenDisplaying = 60)
     }
 
