@@ -104,18 +104,18 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
             // missing and non-empty.
             hashMapOf(*params).also {
                 if (!it.containsKey("ad_unit")) {
-                    adUnit?.takeIf { s ->
-                        s.isNotEmpty()
-                    }?.let { s ->
-                        it["ad_unit"] = s
+                    adUnit?.takeIf { unit ->
+                        unit.isNotEmpty()
+                    }?.let { unit ->
+                        it["ad_unit"] = unit
                     }
                 }
 
                 if (!it.containsKey("screen")) {
-                    screen?.takeIf { s ->
-                        s.isNotEmpty()
-                    }?.let { s ->
-                        it["screen"] = s
+                    screen?.takeIf { name ->
+                        name.isNotEmpty()
+                    }?.let { name ->
+                        it["screen"] = name
                     }
                 }
             }.let {
@@ -157,8 +157,8 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
 
     init {
         // Runs while mMoPubNative is still null, so these setters take effect.
-        attrs?.let { a ->
-            context.obtainStyledAttributes(a, R.styleable.LifecycleAwareNativeAdView).run {
+        attrs?.let { attributes ->
+            context.obtainStyledAttributes(attributes, R.styleable.LifecycleAwareNativeAdView).run {
                 adUnit = getString(R.styleable.LifecycleAwareNativeAdView_nativeAdUnit)
                 banner = getBoolean(R.styleable.LifecycleAwareNativeAdView_nativeBanner, banner)
                 screen = getString(R.styleable.LifecycleAwareNativeAdView_nativeScreen)
@@ -180,15 +180,15 @@ class LifecycleAwareNativeAdView @JvmOverloads constructor(
                         // The loader and lifecycle observer are created once; later calls only
                         // issue a new request.
                         if (mMoPubNative == null) {
-                            MoPubNative(context, this, this@LifecycleAwareNativeAdView).also { mpn ->
+                            MoPubNative(context, this, this@LifecycleAwareNativeAdView).also { moPubNative ->
                                 val adRenderers = renderers?.takeIf { it.isNotEmpty() }
                                     ?: (if (banner) AdRenderers.bannerRenderers() else AdRenderers.nativeRenderers())
                                 for (renderer in adRenderers) {
-                                    mpn.registerAdRenderer(renderer)
+                                    moPubNative.registerAdRenderer(renderer)
                                 }
                                 // The banner flag travels with every request as a local extra.
-                                mpn.setLocalExtras(mapOf("native_banner" to banner))
-                                mMoPubNative = mpn
+                                moPubNative.setLocalExtras(mapOf("native_banner" to banner))
+                                mMoPubNative = moPubNative
                             }
                             lifecycle.addObserver(this@LifecycleAwareNativeAdView)
                         }
