@@ -118,12 +118,12 @@ class ServerValuesWorker(
             if (applicationContext.isDebuggable()) {
                 // shorter fetch interval and timeout
                 val firebaseConfig = FirebaseRemoteConfig.getInstance()
-                val config = FirebaseRemoteConfigSettings.Builder()
-                config.setMinimumFetchIntervalInSeconds(TimeUnit.MINUTES.toSeconds(15))
+                val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+                settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.MINUTES.toSeconds(15))
                 // Gives 15 seconds; the minimum fetch interval above is 15 minutes, or 900
                 // seconds.
-                config.setFetchTimeoutInSeconds(TimeUnit.SECONDS.toSeconds(15))
-                val settings = config.build()
+                settingsBuilder.setFetchTimeoutInSeconds(TimeUnit.SECONDS.toSeconds(15))
+                val settings = settingsBuilder.build()
                 firebaseConfig.setConfigSettingsAsync(settings)
             }
             val firebaseConfig = FirebaseRemoteConfig.getInstance()
