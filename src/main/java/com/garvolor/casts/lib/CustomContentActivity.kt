@@ -17,7 +17,6 @@ import androidx.navigation.NavOptions
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
-import com.garvolor.casts.lib.MainViewModel as CustomViewModel
 import com.garvolor.casts.lib.navigation.obtainNavHostFragment
 import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.lib.utils.Event
@@ -50,7 +49,7 @@ class CustomContentActivity : BaseActivity() {
     }
   }
 
-  private val viewModel by viewModels<CustomViewModel> {
+  private val viewModel by viewModels<MainViewModel> {
     InjectorUtils.provideMainViewModelFactory(applicationContext)
   }
   private val customMeta by lazy {
@@ -159,10 +158,8 @@ class CustomContentActivity : BaseActivity() {
     // Now that BottomNavigationBar has restored its instance state
     // and its selectedItemId, we can proceed with setting up the
     // BottomNavigationBar with Navigation
-    val navGraphIds = graphIds
     val fragmentManager = supportFragmentManager
     val containerId = R.id.nav_host_fragment
-    val intent = intent
 
     // Map of tags
     val graphIdToTagMap = SparseArray<String>()
@@ -174,7 +171,7 @@ class CustomContentActivity : BaseActivity() {
 
     // Setup each bottom navigation view graph with a navhost fragment
     // using its main navigation view id and the navigation view
-    navGraphIds.forEachIndexed { index, navGraphId ->
+    graphIds.forEachIndexed { index, navGraphId ->
 
       val fragmentTag = "bottomNavigation#$index"
 
@@ -246,7 +243,7 @@ class CustomContentActivity : BaseActivity() {
     navView.setOnNavigationItemReselectedListener(NavReselectedListener(graphIdToTagMap, fragmentManager))
 
     // Handle deep links and update bottom navigation selection
-    navGraphIds.forEachIndexed { index, id ->
+    graphIds.forEachIndexed { index, id ->
       // Get the fragment
       val fragment = obtainNavHostFragment(
               fragmentManager,
@@ -262,20 +259,20 @@ class CustomContentActivity : BaseActivity() {
       }
     }
 
-    val nch = NavChangeListener(navView, isOnFirstFragment, fragmentManager, firstFragmentTag, firstFragmentGraphId, selectedNavController)
+    val backStackListener = NavChangeListener(navView, isOnFirstFragment, fragmentManager, firstFragmentTag, firstFragmentGraphId, selectedNavController)
 
-    fragmentManager.addOnBackStackChangedListener(nch)
+    fragmentManager.addOnBackStackChangedListener(backStackListener)
 
     // Whenever the selected controller changes, listen to its destination changes.
     selectedNavController.observe(this
             , object : Observer<NavController?> {
-      override fun onChanged(e: NavController?) {
-        e?.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+      override fun onChanged(navController: NavController?) {
+        navController?.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
           override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
             Timber.d("destination: %s", destination.id)
           }
         })
-        e?.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+        navController?.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
           override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
             Timber.d("currentDestination: %s", controller.currentDestination?.id)
           }
@@ -310,13 +307,13 @@ class CustomContentActivity : BaseActivity() {
           if (navView.selectedItemId != it) {
             // The item view is looked up inside navView; if the current menu lacks that id the
             // result is null and no click happens.
-            val settingsButton = navView.findViewById<View>(it)
-            settingsButton?.performClick()
+            val itemView = navView.findViewById<View>(it)
+            itemView?.performClick()
           }
         }
       }
       intent?.getStringExtra("EXTRAS_MEDIA_ID")?.let {mediaId ->
-        viewModel.fDeepLink.value = Event(mediaId)
+        viewModel.deepLink.value = Event(mediaId)
       }
     }
     // Initialize the cast context

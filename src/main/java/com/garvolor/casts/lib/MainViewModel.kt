@@ -27,7 +27,7 @@ class MainViewModel(private val connection: PodcastServiceConnection) : ViewMode
     val selectNavigationDestination = MutableLiveData<Event<Int?>>()
 
     /** A media id the section was opened with; it plays once the section shows. */
-    val fDeepLink = MutableLiveData<Event<String>>()
+    val deepLink = MutableLiveData<Event<String>>()
     private var handledLink: Event<String>? = null
 
     val searchText = MutableLiveData<String?>()
@@ -82,7 +82,7 @@ class MainViewModel(private val connection: PodcastServiceConnection) : ViewMode
     }
 
     fun onResumed() {
-        val link = fDeepLink.value ?: return
+        val link = deepLink.value ?: return
         if (link !== handledLink) {
             handledLink = link
             loadMedia(link.content)
