@@ -12,7 +12,7 @@ import java.io.StringReader
 
 suspend fun getPodcastFromItunesFeedUrl(feedUrl: String, podcastId: String): Podcast? {
     // On IOException the feed URL itself is parsed instead, which fails and gives null.
-    val loadFeedText = try {
+    val feedText = try {
         loadFeedText(feedUrl)
     } catch (e: IOException) {
         feedUrl
@@ -20,7 +20,7 @@ suspend fun getPodcastFromItunesFeedUrl(feedUrl: String, podcastId: String): Pod
     Timber.d("Processing RSS feed: %s", feedUrl)
     // The feed text is handed to the parser as its character stream
     val inputSource = try {
-        InputSource(StringReader(loadFeedText))
+        InputSource(StringReader(feedText))
     } catch (e: Exception) {
         Timber.e(e)
         return null
