@@ -13,7 +13,7 @@ import com.garvolor.casts.lib.MediaItemData
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as RecyclerAdLoadedListener
 import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
-import com.belmerix.analytics.core.Analytics as AdSettings
+import com.belmerix.analytics.core.Analytics
 import app.core.ads.config.TestLabDetector
 import com.belmerix.launcher3.util.FeedEntryUtils
 import com.mopub.common.MoPub
@@ -27,7 +27,7 @@ import com.podcast.lib.core.R
 import com.garvolor.casts.lib.adapter.MediaItemAdapter
 import com.garvolor.casts.lib.adapter.listener.ItemClickListener as MediaItemClickListener
 import com.podcast.lib.core.databinding.PodcastFragmentNewsBinding
-import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
+import com.garvolor.casts.lib.utils.InjectorUtils
 import com.podcast.lib.core.ui.news.NewsViewModel
 import app.podcast.search.ActionShowPodcast as ShowPodcastAction
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
@@ -41,13 +41,13 @@ open class NewsFragment : Fragment() {
      * Scoped to the host activity, so newsItems and loadMedia share state with it and with its
      * other fragments.
      */
-    val newsViewModel: MainViewModel by activityViewModels { ViewModelFactories.provideMainViewModelFactory(requireContext()) }
+    val mainViewModel: MainViewModel by activityViewModels { InjectorUtils.provideMainViewModelFactory(requireContext()) }
 
     /**
      * Scoped to this fragment; its playMedia drives the navigation below.
      */
-    private val podcastViewModel: NewsViewModel by viewModels {
-        ViewModelFactories.provideNewsViewModelFactory(
+    private val newsViewModel: NewsViewModel by viewModels {
+        InjectorUtils.provideNewsViewModelFactory(
             requireContext()
         )
     }
@@ -64,7 +64,7 @@ open class NewsFragment : Fragment() {
 
         binding = PodcastFragmentNewsBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = podcastViewModel
+        binding.viewModel = newsViewModel
 
         // Inflate the toolbar menu and add the cast button to it
         binding.toolbar.inflateMenu(R.menu.podcast_base_fragment_menu)
@@ -106,7 +106,7 @@ open class NewsFragment : Fragment() {
         )
 
         moPubAdapter.setAdLoadedListener(
-            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", AdSettings.getInstance(requireActivity()))
+            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", Analytics.getInstance(requireActivity()))
         )
 
         // MoPub logging is on only in debuggable builds.
@@ -140,11 +140,11 @@ open class NewsFragment : Fragment() {
         // rows.
         binding.homePodcastsRecycler.adapter = adapter ?: contentAdapter
 
-        podcastViewModel.podcasts.observe(viewLifecycleOwner, Observer { podcasts ->
+        newsViewModel.podcasts.observe(viewLifecycleOwner, Observer { podcasts ->
             podcasts?.let {
                 contentAdapter?.submitList(it)
                 // News items are attached only after a non-null podcast list has been submitted.
-                newsViewModel.newsItems.observe(viewLifecycleOwner, Observer { news ->
+                mainViewModel.newsItems.observe(viewLifecycleOwner, Observer { news ->
                     news?.let { items ->
                         contentAdapter?.setNewsItems(items) { mediaItem -> playMediaItem(mediaItem) }
                     }
@@ -152,19 +152,19 @@ open class NewsFragment : Fragment() {
             }
         })
 
-        podcastViewModel.playMedia.observe(viewLifecycleOwner, Observer { media ->
+        newsViewModel.playMedia.observe(viewLifecycleOwner, Observer { media ->
             media?.let {
                 // Navigates only from the news destination, where ShowPodcastAction applies.
                 // playMedia is then cleared so a re-delivered value does not navigate again.
                 if (findNavController().currentDestination?.id == R.id.podcast_news) {
                     findNavController().navigate(ShowPodcastAction(it, null))
-                    podcastViewModel.playMedia.value = null
+                    newsViewModel.playMedia.value = null
                 }
             }
         })
 
         // Sent through the transport each time the view is created.
-        newsViewModel.transport.sendCustomAction(
+        mainViewModel.transport.sendCustomAction(
             "com.garvolor.casts.mediaplayer.COMMAND.NEWS",
             null
         )
@@ -175,8 +175,8 @@ open class NewsFragment : Fragment() {
      * receives the item's media id.
      */
     open fun playMediaItem(item: MediaItemData) {
-        podcastViewModel.playMedia.value = item
-        newsViewModel.loadMedia(item.mediaId)
+        newsViewModel.playMedia.value = item
+        mainViewModel.loadMedia(item.mediaId)
     }
 
     companion object {
