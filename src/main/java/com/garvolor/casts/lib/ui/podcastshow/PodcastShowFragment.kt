@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.garvolor.casts.lib.MediaItemData
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.MainViewModel as SharedViewModel
+import com.garvolor.casts.lib.MainViewModel
 import com.garvolor.casts.lib.databinding.PodcastFragmentShowBinding
-import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
-import com.garvolor.casts.lib.adapter.listener.ItemClickListener as ActionCallback
+import com.garvolor.casts.lib.utils.InjectorUtils
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.garvolor.casts.mediaplayer.database.PodcastRepository
@@ -40,8 +40,8 @@ import app.podcast.show.PodcastShowFragmentArgs
 import timber.log.Timber
 
 class PodcastShowFragment : Fragment() {
-  private val sharedViewModel: SharedViewModel by activityViewModels {
-    ViewModelFactories.provideMainViewModelFactory(requireContext())
+  private val sharedViewModel: MainViewModel by activityViewModels {
+    InjectorUtils.provideMainViewModelFactory(requireContext())
   }
   private val viewModel: PodcastShowViewModel by viewModels {
     // requireArguments throws if the fragment was opened without navigation arguments.
@@ -64,7 +64,7 @@ class PodcastShowFragment : Fragment() {
 
   private lateinit var binding: PodcastFragmentShowBinding
   private var listAdapter: PodcastAdapter? = null
-    private var adService: MoPubRecyclerAdapter? = null
+    private var adAdapter: MoPubRecyclerAdapter? = null
 
     override fun onCreateView(
       inflater: LayoutInflater,
@@ -93,26 +93,26 @@ class PodcastShowFragment : Fragment() {
 
   override fun onDestroy() {
       super.onDestroy()
-      adService?.destroy()
+      adAdapter?.destroy()
   }
 
     override fun onPause() {
         super.onPause()
         // Ads are cleared on every pause and requested again on resume, except in Test Lab.
-        adService?.clearAds()
+        adAdapter?.clearAds()
     }
 
     override fun onResume() {
         super.onResume()
         if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
-            adService?.refreshAds(getString(R.string.native_banner_podcast_show))
+            adAdapter?.refreshAds(getString(R.string.native_banner_podcast_show))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
       listAdapter = PodcastAdapter(
-          ActionCallback { mediaItem ->
+          ItemClickListener { mediaItem ->
               if (!mediaItem.browsable) {
                   // Only non-browsable items lead to the detail screen.
                   viewModel.navigateToMediaItem.value = mediaItem
@@ -133,7 +133,7 @@ class PodcastShowFragment : Fragment() {
           ))
 
 
-        val adItemId = getString(R.string.native_banner_podcast_show)
+        val adUnitId = getString(R.string.native_banner_podcast_show)
         val adapter = AdRecyclerFactory.create(
             requireActivity(), listAdapter!!,
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(7),
@@ -144,7 +144,7 @@ class PodcastShowFragment : Fragment() {
         adapter.setAdLoadedListener(AdLoadedListener(adapter, "podcast_show", Analytics.getInstance(requireActivity())))
         // Ads are first requested from the SDK's initialization callback, once MoPub is ready, and
         // again on each resume.
-        MoPub.initializeSdk(requireContext(), SdkConfiguration.Builder(adItemId).withLogLevel(
+        MoPub.initializeSdk(requireContext(), SdkConfiguration.Builder(adUnitId).withLogLevel(
             if (requireActivity().isDebuggable()) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             ).build()) {
             // Test Lab devices get no ad requests at all.
@@ -153,13 +153,13 @@ class PodcastShowFragment : Fragment() {
                 Timber.d("loadAd: in FirebaseTestLab, not showing ads")
             }
             else {
-                adapter.loadAds(adItemId)
+                adapter.loadAds(adUnitId)
             }
 
         }
         // The ad adapter of an earlier view is released before it is replaced.
-        adService?.destroy()
-        adService = adapter
+        adAdapter?.destroy()
+        adAdapter = adapter
 
 
 
@@ -171,7 +171,7 @@ class PodcastShowFragment : Fragment() {
       addItemDecoration(dividerItemDecoration)
       // The ad-wrapping adapter is attached rather than the podcast adapter, while the list is
       // still submitted to the podcast adapter underneath it.
-      this.adapter = adService ?: listAdapter
+      this.adapter = adAdapter ?: listAdapter
     }
 
     viewModel.mediaItems.observe(viewLifecycleOwner, { newItems ->
