@@ -100,15 +100,15 @@ class SearchFragment : Fragment() {
 
         val adapter = MediaItemAdapter(ItemClickListener { searchViewModel.selectedPodcast.value = it })
 
-        val moPubId = getString(R.string.native_podcast_search)
+        val adUnitId = getString(R.string.native_podcast_search)
         val adActivity = requireActivity()
         // An ad goes at position 1 and then every 8 positions after it, giving 1, 9, 17 and so on.
-        val myAdPositioning: MoPubNativeAdPositioning.MoPubClientPositioning =
+        val adPositioning: MoPubNativeAdPositioning.MoPubClientPositioning =
             MoPubNativeAdPositioning.MoPubClientPositioning()
                 .addFixedPosition(1)
                 .enableRepeatingPositions(8)
 
-        val rend = arrayOf<MoPubAdRenderer<*>>(
+        val renderers = arrayOf<MoPubAdRenderer<*>>(
             FacebookNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_facebook),
             VerizonNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub),
             MoPubNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub)
@@ -116,11 +116,11 @@ class SearchFragment : Fragment() {
         val adRecyclerAdapter = AdRecyclerAdapters.create(
             adActivity,
             adapter,
-            myAdPositioning,
-            *rend
+            adPositioning,
+            *renderers
         )
 
-        adRecyclerAdapter!!.setAdLoadedListener(
+        adRecyclerAdapter.setAdLoadedListener(
             NativeAdLoadedListener(
                 adRecyclerAdapter,
                 "podcast_search",
@@ -130,7 +130,7 @@ class SearchFragment : Fragment() {
             )
         )
 
-        val sdkConfiguration: SdkConfiguration = SdkConfiguration.Builder(moPubId)
+        val sdkConfiguration: SdkConfiguration = SdkConfiguration.Builder(adUnitId)
             .withLogLevel(
                 if (FeedEntryUtils.isDebuggable(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             )
@@ -148,8 +148,8 @@ class SearchFragment : Fragment() {
                     val inTestLab = contentResolver != null && TestLabUtils.isTestLab(contentResolver)
                     if (inTestLab) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads")
-                    } else if (moPubId != null) {
-                        adRecyclerAdapter!!.loadAds(moPubId)
+                    } else if (adUnitId != null) {
+                        adRecyclerAdapter.loadAds(adUnitId)
                     }
                 }
             })
