@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.garvolor.casts.lib.MainViewModel as MediaViewModel
+import com.garvolor.casts.lib.MainViewModel
 import com.garvolor.casts.lib.R
 import com.garvolor.casts.lib.adapter.MediaItemAdapter as GenreAdapter
 import com.garvolor.casts.lib.adapter.listener.ItemClickListener
@@ -63,7 +63,7 @@ class PodcastGenreFragment : Fragment() {
             genre
         )
     }
-    private val mediaViewModel: MediaViewModel by activityViewModels {
+    private val mediaViewModel: MainViewModel by activityViewModels {
         InjectorUtils.provideMainViewModelFactory(requireContext())
     }
     private lateinit var binding: PodcastFragmentGenreBinding
@@ -83,13 +83,13 @@ class PodcastGenreFragment : Fragment() {
         this.genreAdapter = adapter
         val adUnitId = getString(R.string.native_podcast_genre)
 
-        val adapterValues = requireActivity()
+        val hostActivity = requireActivity()
         val mediaAdPositioning =
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(8)
         // The ad adapter of an earlier view is released before it is replaced.
         this.adapter?.destroy()
         this.adapter = AdsFactory.create(
-            adapterValues,
+            hostActivity,
             adapter,
             mediaAdPositioning,
             *arrayOf<MoPubAdRenderer<*>>(
