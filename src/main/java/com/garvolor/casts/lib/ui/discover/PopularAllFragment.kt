@@ -127,12 +127,12 @@ class PopularAllFragment : Fragment() {
             R.layout.podcast_show_numbered_item)
         // Ads Logic
         val placementId = getString(R.string.native_podcast_popular)
-        val mActivity = requireActivity()
+        val hostActivity = requireActivity()
 
         // The first ad goes at position 1 and then one every 7 positions, giving 1, 8, 15 and so
         // on.
         val adapter = MoPubRecyclerAdapters.create(
-            mActivity,
+            hostActivity,
             podcastAdapter,
             MoPubNativeAdPositioning.MoPubClientPositioning()
                 .addFixedPosition(1)
@@ -149,7 +149,7 @@ class PopularAllFragment : Fragment() {
         val configBuilder = SdkConfiguration.Builder(placementId)
         // SDK logging is only verbose on debug builds and silent otherwise.
         val sdkConfiguration = configBuilder.withLogLevel(
-            if (mActivity.isDebugBuild()) {
+            if (hostActivity.isDebugBuild()) {
                 MoPubLog.LogLevel.DEBUG
             } else {
                 MoPubLog.LogLevel.NONE
