@@ -120,10 +120,10 @@ class HomeFragment : Fragment() {
             object : SdkInitializationListener {
                 override fun onInitializationFinished() {
                     // The fragment may have left its activity before the SDK finished.
-                    val it = activity ?: return
+                    val hostActivity = activity ?: return
                     // Ads are not loaded while running in Firebase Test Lab.
-                    if (it.contentResolver?.let(TestLabDetector::isTestLab) == true) {
-                        Timber.d("loadAd: in FirebaseTestLab, not showing ads", *arrayOf<Any>())
+                    if (hostActivity.contentResolver?.let(TestLabDetector::isTestLab) == true) {
+                        Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                     } else {
                         adUnitId?.let {
                             mopubRecyclerAdapter.loadAds(adUnitId)
