@@ -34,8 +34,8 @@ class FeedbackInputDialogFragment : DialogFragment() {
         positiveButton?.isEnabled = editable != null && (editable.length > 0)
       }
 
-      override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
-      override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) { }
+      override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) { }
+      override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) { }
     })
 
     // Focus the input and show the soft keyboard
@@ -50,7 +50,7 @@ class FeedbackInputDialogFragment : DialogFragment() {
     // Kept so ShowListener can read the input when OK is pressed.
     this.binding = binding
     val dialog = builder.setView(binding.root)
-        .setNegativeButton(android.R.string.cancel) { dialogInterface: DialogInterface, i: Int ->
+        .setNegativeButton(android.R.string.cancel) { dialogInterface: DialogInterface, which: Int ->
           dismiss()
         }
         .setPositiveButton(android.R.string.ok, NoOpClickListener)
@@ -67,7 +67,7 @@ class FeedbackInputDialogFragment : DialogFragment() {
    * shown.
    */
   object NoOpClickListener : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {}
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {}
   }
 
   class ShowListener (
@@ -85,9 +85,9 @@ class FeedbackInputDialogFragment : DialogFragment() {
           // A direct button listener bypasses the dialog's auto-dismiss, so the dialog closes only
           // through the dismiss() below.
           var invalid = false
-          val str = fragment.binding?.inputBody?.text.toString()
-          if (str.isNotEmpty()) {
-            fragment.feedbackCallback?.invoke(str)
+          val feedback = fragment.binding?.inputBody?.text.toString()
+          if (feedback.isNotEmpty()) {
+            fragment.feedbackCallback?.invoke(feedback)
             fragment.dismiss()
           } else {
             invalid = true
