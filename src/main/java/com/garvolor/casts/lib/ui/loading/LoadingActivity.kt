@@ -7,12 +7,12 @@ import com.garvolor.casts.lib.CustomContentActivity
 import com.garvolor.core.ui.BaseActivity
 import com.garvolor.casts.lib.MainViewModel
 import com.podcast.lib.core.R
-import com.garvolor.casts.lib.utils.InjectorUtils as ViewModelFactories
+import com.garvolor.casts.lib.utils.InjectorUtils
 import timber.log.Timber
 
 class LoadingActivity : BaseActivity() {
 
-    private val viewModel by viewModels<MainViewModel> { ViewModelFactories.provideMainViewModelFactory(applicationContext) }
+    private val viewModel by viewModels<MainViewModel> { InjectorUtils.provideMainViewModelFactory(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
