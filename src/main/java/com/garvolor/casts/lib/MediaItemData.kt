@@ -57,9 +57,9 @@ data class MediaItemData(
             ): Boolean {
                 // Indices missing from the old list are skipped. DiffUtil asks this only after
                 // areItemsTheSame, which already requires equal sizes.
-                newItem.forEachIndexed { index, description ->
-                    oldItem.getOrNull(index)?.let { desc ->
-                        if (!ITEM_CALLBACK.areContentsTheSame(desc, description)) {
+                newItem.forEachIndexed { index, newEntry ->
+                    oldItem.getOrNull(index)?.let { oldEntry ->
+                        if (!ITEM_CALLBACK.areContentsTheSame(oldEntry, newEntry)) {
                             return false
                         }
                     }
@@ -73,9 +73,9 @@ data class MediaItemData(
             ): Boolean {
                 // Equal sizes mean getOrNull below always finds an element.
                 if (oldItem.size != newItem.size) return false
-                newItem.forEachIndexed { index, description ->
-                    oldItem.getOrNull(index)?.let { desc ->
-                        if (desc.mediaId != description.mediaId) return false
+                newItem.forEachIndexed { index, newEntry ->
+                    oldItem.getOrNull(index)?.let { oldEntry ->
+                        if (oldEntry.mediaId != newEntry.mediaId) return false
                     }
                 }
                 return true
