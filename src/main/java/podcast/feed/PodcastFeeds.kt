@@ -27,20 +27,20 @@ fun createPodcastFromSyndFeed(podcastId: String, feed: SyndFeed, info: FeedInfor
     val image = info?.imageUri ?: feed.image?.url
     val episodes = feed.entries.mapIndexedNotNull { index, entry ->
         val enclosure = entry.enclosures.firstOrNull() ?: return@mapIndexedNotNull null
-        val item = entry.getModule(ITunes.URI) as EntryInformation?
+        val entryInfo = entry.getModule(ITunes.URI) as EntryInformation?
         PodcastEpisode(
             guid = entry.uri ?: enclosure.url,
             podcastId = podcastId,
-            title = item?.title ?: entry.title,
-            description = item?.summary ?: entry.description?.value,
-            episodeNumber = item?.episode?.toLong() ?: (feed.entries.size - index).toLong(),
+            title = entryInfo?.title ?: entry.title,
+            description = entryInfo?.summary ?: entry.description?.value,
+            episodeNumber = entryInfo?.episode?.toLong() ?: (feed.entries.size - index).toLong(),
             link = entry.link,
-            author = item?.author ?: entry.author,
+            author = entryInfo?.author ?: entry.author,
             pubDate = entry.publishedDate?.time?.toString(),
             url = enclosure.url,
-            duration = item?.duration?.milliseconds,
+            duration = entryInfo?.duration?.milliseconds,
             type = enclosure.type,
-            albumArtUri = item?.imageUri ?: image,
+            albumArtUri = entryInfo?.imageUri ?: image,
         )
     }
     return Podcast(podcastId, title, info?.author ?: feed.author, info?.summary ?: feed.description, image, episodes)
