@@ -21,9 +21,9 @@ public class SearchFragmentArgs implements NavArgs {
         if (bundle.containsKey("query")) {
             // getString returns null both for a stored null and for a non-String value, so both
             // are rejected below.
-            String string = bundle.getString("query");
-            if (string != null) {
-                args.arguments.put("query", string);
+            String query = bundle.getString("query");
+            if (query != null) {
+                args.arguments.put("query", query);
             } else {
                 throw new IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value.");
             }
