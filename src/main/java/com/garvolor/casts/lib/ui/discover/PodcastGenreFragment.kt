@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.garvolor.casts.lib.MainViewModel
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.adapter.MediaItemAdapter as GenreAdapter
+import com.garvolor.casts.lib.adapter.MediaItemAdapter
 import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import app.podcast.search.ActionShowPodcast
 import com.garvolor.casts.lib.databinding.PodcastFragmentGenreBinding
@@ -28,8 +28,8 @@ import com.mopub.nativeads.MoPubAdRenderer
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.belmerix.launcher3.util.FeedEntryUtils
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdsFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
@@ -67,7 +67,7 @@ class PodcastGenreFragment : Fragment() {
         InjectorUtils.provideMainViewModelFactory(requireContext())
     }
     private lateinit var binding: PodcastFragmentGenreBinding
-    private var genreAdapter: GenreAdapter? = null
+    private var genreAdapter: MediaItemAdapter? = null
     private var adapter: MoPubRecyclerAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,7 +75,7 @@ class PodcastGenreFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        val adapter = GenreAdapter(ItemClickListener {
+        val adapter = MediaItemAdapter(ItemClickListener {
             // The click only records the selection; the selectedPodcast observer below does the
             // navigation.
             viewModel.selectedPodcast.value = it
@@ -88,7 +88,7 @@ class PodcastGenreFragment : Fragment() {
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(8)
         // The ad adapter of an earlier view is released before it is replaced.
         this.adapter?.destroy()
-        this.adapter = AdsFactory.create(
+        this.adapter = RecyclerAdapterFactory.create(
             hostActivity,
             adapter,
             mediaAdPositioning,
@@ -99,7 +99,7 @@ class PodcastGenreFragment : Fragment() {
             )
         ).apply {
             // Ad loads are reported to analytics under the "podcast_genre" placement.
-            setAdLoadedListener(AdLoadedListener(this, "podcast_genre", Analytics.getInstance(requireActivity())))
+            setAdLoadedListener(AdProxyListenerAdapter(this, "podcast_genre", Analytics.getInstance(requireActivity())))
         }
 
         MoPub.initializeSdk(

@@ -32,7 +32,7 @@ import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import app.core.base.util.isDebugBuild
 import com.belmerix.launcher3.ads.recycler.FrequencyCapAdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as MoPubRecyclerAdapters
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
@@ -131,7 +131,7 @@ class PopularAllFragment : Fragment() {
 
         // The first ad goes at position 1 and then one every 7 positions, giving 1, 8, 15 and so
         // on.
-        val adapter = MoPubRecyclerAdapters.create(
+        val adapter = RecyclerAdapterFactory.create(
             hostActivity,
             podcastAdapter,
             MoPubNativeAdPositioning.MoPubClientPositioning()

@@ -12,19 +12,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvolor.casts.lib.MainViewModel
 import com.garvolor.casts.lib.R
-import com.garvolor.casts.lib.adapter.MediaItemAdapter as PodcastAdapter
-import com.garvolor.casts.lib.adapter.listener.ItemClickListener as PodcastClickListener
+import com.garvolor.casts.lib.adapter.MediaItemAdapter
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import com.garvolor.casts.lib.databinding.PodcastFragmentHomeBinding
 import com.garvolor.casts.lib.utils.Event
 import com.garvolor.casts.lib.utils.InjectorUtils
 import com.garvolor.casts.mediaplayer.PodcastService
 import com.garvolor.casts.mediaplayer.common.PodcastServiceConnection
 import com.google.android.gms.cast.framework.CastButtonFactory
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as RecyclerAdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory.create as createAdRecyclerAdapter
-import com.belmerix.analytics.core.Analytics.Companion.getInstance as adTracker
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.analytics.core.Analytics
 import app.core.ads.config.TestLabDetector
-import app.podcast.search.ActionShowPodcast as PodcastDetailsDirections
+import app.podcast.search.ActionShowPodcast
 import timber.log.Timber
 import shared.app.common.util.isDebuggable
 import com.mopub.common.MoPub
@@ -43,7 +43,7 @@ class HomeFragment : Fragment() {
     private lateinit var binding: PodcastFragmentHomeBinding
 
     private var adapter: MoPubRecyclerAdapter? = null
-    private var podcastAdapter: PodcastAdapter? = null
+    private var podcastAdapter: MediaItemAdapter? = null
 
     private val navigationViewModel by activityViewModels<MainViewModel> {
         InjectorUtils.provideMainViewModelFactory(requireContext())
@@ -81,8 +81,8 @@ class HomeFragment : Fragment() {
         lifecycleOwner = viewLifecycleOwner
         viewModel = podcastViewModel
 
-        val adapter = PodcastAdapter(
-            PodcastClickListener { data ->
+        val adapter = MediaItemAdapter(
+            ItemClickListener { data ->
                 podcastViewModel.navigateToPodcast.value = data
                 // The selection goes to the activity-scoped model so it is shared beyond this
                 // fragment.
@@ -91,7 +91,7 @@ class HomeFragment : Fragment() {
         )
 
         val adUnitId = getString(AD_UNIT)
-        val mopubRecyclerAdapter = createAdRecyclerAdapter(
+        val mopubRecyclerAdapter = RecyclerAdapterFactory.create(
             requireActivity(),
             adapter,
             MoPubNativeAdPositioning.MoPubClientPositioning()
@@ -104,7 +104,7 @@ class HomeFragment : Fragment() {
             ).toTypedArray()
         )
         mopubRecyclerAdapter.setAdLoadedListener(
-            RecyclerAdLoadedListener(mopubRecyclerAdapter, "custom_content_home", adTracker(requireActivity()))
+            AdProxyListenerAdapter(mopubRecyclerAdapter, "custom_content_home", Analytics.getInstance(requireActivity()))
         )
         MoPub.initializeSdk(
             requireContext(),
@@ -158,7 +158,7 @@ class HomeFragment : Fragment() {
                     findNavController().currentDestination?.id == R.id.podcast_home
                 ) {
                     findNavController().navigate(
-                        PodcastDetailsDirections(podcast, null)
+                        ActionShowPodcast(podcast, null)
                     )
                     podcastViewModel.navigateToPodcast.value = null
                 }

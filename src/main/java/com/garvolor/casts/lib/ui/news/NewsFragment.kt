@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.garvolor.casts.lib.MediaItemData
 import com.google.android.gms.cast.framework.CastButtonFactory
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as RecyclerAdLoadedListener
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
 import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.analytics.core.Analytics
 import app.core.ads.config.TestLabDetector
@@ -25,11 +25,11 @@ import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.garvolor.casts.lib.MainViewModel
 import com.podcast.lib.core.R
 import com.garvolor.casts.lib.adapter.MediaItemAdapter
-import com.garvolor.casts.lib.adapter.listener.ItemClickListener as MediaItemClickListener
+import com.garvolor.casts.lib.adapter.listener.ItemClickListener
 import com.podcast.lib.core.databinding.PodcastFragmentNewsBinding
 import com.garvolor.casts.lib.utils.InjectorUtils
 import com.podcast.lib.core.ui.news.NewsViewModel
-import app.podcast.search.ActionShowPodcast as ShowPodcastAction
+import app.podcast.search.ActionShowPodcast
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
@@ -86,7 +86,7 @@ open class NewsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mediaAdapter = MediaItemAdapter(MediaItemClickListener { item ->
+        val mediaAdapter = MediaItemAdapter(ItemClickListener { item ->
             playMediaItem(item)
         })
 
@@ -106,7 +106,7 @@ open class NewsFragment : Fragment() {
         )
 
         moPubAdapter.setAdLoadedListener(
-            RecyclerAdLoadedListener(moPubAdapter, "custom_content_news", Analytics.getInstance(requireActivity()))
+            AdProxyListenerAdapter(moPubAdapter, "custom_content_news", Analytics.getInstance(requireActivity()))
         )
 
         // MoPub logging is on only in debuggable builds.
@@ -154,10 +154,10 @@ open class NewsFragment : Fragment() {
 
         newsViewModel.playMedia.observe(viewLifecycleOwner, Observer { media ->
             media?.let {
-                // Navigates only from the news destination, where ShowPodcastAction applies.
+                // Navigates only from the news destination, where ActionShowPodcast applies.
                 // playMedia is then cleared so a re-delivered value does not navigate again.
                 if (findNavController().currentDestination?.id == R.id.podcast_news) {
-                    findNavController().navigate(ShowPodcastAction(it, null))
+                    findNavController().navigate(ActionShowPodcast(it, null))
                     newsViewModel.playMedia.value = null
                 }
             }

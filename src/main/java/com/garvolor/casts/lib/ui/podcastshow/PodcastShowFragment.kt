@@ -27,11 +27,11 @@ import com.mopub.common.SdkConfiguration
 import com.mopub.common.logging.MoPubLog
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
-import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer as FacebookNativeBannerRenderer
-import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer as MopubNativeBannerRenderer
+import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
+import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as AdLoadedListener
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
 import com.belmerix.analytics.core.Analytics
 import app.core.ads.config.TestLabDetector
 import shared.app.common.util.isDebuggable
@@ -134,14 +134,14 @@ class PodcastShowFragment : Fragment() {
 
 
         val adUnitId = getString(R.string.native_banner_podcast_show)
-        val adapter = AdRecyclerFactory.create(
+        val adapter = RecyclerAdapterFactory.create(
             requireActivity(), listAdapter!!,
             MoPubNativeAdPositioning.MoPubClientPositioning().addFixedPosition(1).enableRepeatingPositions(7),
-            FacebookNativeBannerRenderer(R.layout.podcast_player_native_banner_ad_facebook),
+            FacebookNativeAdRenderer(R.layout.podcast_player_native_banner_ad_facebook),
             VerizonNativeAdRenderer(R.layout.podcast_player_native_banner_ad_mopub),
-            MopubNativeBannerRenderer(R.layout.podcast_player_native_banner_ad_mopub)
+            MoPubNativeAdRenderer(R.layout.podcast_player_native_banner_ad_mopub)
         )
-        adapter.setAdLoadedListener(AdLoadedListener(adapter, "podcast_show", Analytics.getInstance(requireActivity())))
+        adapter.setAdLoadedListener(AdProxyListenerAdapter(adapter, "podcast_show", Analytics.getInstance(requireActivity())))
         // Ads are first requested from the SDK's initialization callback, once MoPub is ready, and
         // again on each resume.
         MoPub.initializeSdk(requireContext(), SdkConfiguration.Builder(adUnitId).withLogLevel(

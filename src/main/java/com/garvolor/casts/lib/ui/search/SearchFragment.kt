@@ -26,10 +26,10 @@ import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerAdapters
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as NativeAdLoadedListener
-import com.belmerix.analytics.core.Analytics as AdAnalytics
-import app.core.ads.config.TestLabDetector as TestLabUtils
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.analytics.core.Analytics
+import app.core.ads.config.TestLabDetector
 import com.belmerix.launcher3.util.FeedEntryUtils
 
 import com.garvolor.casts.lib.MainViewModel
@@ -113,7 +113,7 @@ class SearchFragment : Fragment() {
             VerizonNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub),
             MoPubNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub)
         )
-        val adRecyclerAdapter = AdRecyclerAdapters.create(
+        val adRecyclerAdapter = RecyclerAdapterFactory.create(
             adActivity,
             adapter,
             adPositioning,
@@ -121,10 +121,10 @@ class SearchFragment : Fragment() {
         )
 
         adRecyclerAdapter.setAdLoadedListener(
-            NativeAdLoadedListener(
+            AdProxyListenerAdapter(
                 adRecyclerAdapter,
                 "podcast_search",
-                AdAnalytics.getInstance(
+                Analytics.getInstance(
                     requireActivity()
                 )
             )
@@ -145,7 +145,7 @@ class SearchFragment : Fragment() {
                 override fun onInitializationFinished() {
                     // The fragment may have left its activity before the SDK finished.
                     val contentResolver = (activity ?: return).contentResolver
-                    val inTestLab = contentResolver != null && TestLabUtils.isTestLab(contentResolver)
+                    val inTestLab = contentResolver != null && TestLabDetector.isTestLab(contentResolver)
                     if (inTestLab) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads")
                     } else if (adUnitId != null) {
@@ -224,7 +224,7 @@ class SearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The ads cleared on pause are requested again, except in Test Lab.
-        if (!TestLabUtils.isTestLab(requireActivity().contentResolver)) {
+        if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
             adRecyclerAdapter?.refreshAds(getString(R.string.native_podcast_search))
         }
     }
