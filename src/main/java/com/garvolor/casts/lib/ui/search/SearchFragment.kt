@@ -26,10 +26,10 @@ import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.belmerix.news.lib.ads.renderer.FacebookNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.MoPubNativeAdRenderer
 import com.belmerix.news.lib.ads.renderer.VerizonNativeAdRenderer
-import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory as AdRecyclerAdapters
-import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter as NativeAdLoadedListener
-import com.belmerix.analytics.core.Analytics as AdAnalytics
-import app.core.ads.config.TestLabDetector as TestLabUtils
+import com.belmerix.ads.mopub.nativeads.RecyclerAdapterFactory
+import com.belmerix.ads.mopub.adapter.AdProxyListenerAdapter
+import com.belmerix.analytics.core.Analytics
+import app.core.ads.config.TestLabDetector
 import com.belmerix.launcher3.util.FeedEntryUtils
 
 import com.garvolor.casts.lib.MainViewModel
@@ -100,37 +100,37 @@ class SearchFragment : Fragment() {
 
         val adapter = MediaItemAdapter(ItemClickListener { searchViewModel.selectedPodcast.value = it })
 
-        val moPubId = getString(R.string.native_podcast_search)
+        val adUnitId = getString(R.string.native_podcast_search)
         val adActivity = requireActivity()
         // An ad goes at position 1 and then every 8 positions after it, giving 1, 9, 17 and so on.
-        val myAdPositioning: MoPubNativeAdPositioning.MoPubClientPositioning =
+        val adPositioning: MoPubNativeAdPositioning.MoPubClientPositioning =
             MoPubNativeAdPositioning.MoPubClientPositioning()
                 .addFixedPosition(1)
                 .enableRepeatingPositions(8)
 
-        val rend = arrayOf<MoPubAdRenderer<*>>(
+        val renderers = arrayOf<MoPubAdRenderer<*>>(
             FacebookNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_facebook),
             VerizonNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub),
             MoPubNativeAdRenderer(R.layout.podcast_cc_native_ad_lg_mopub)
         )
-        val adRecyclerAdapter = AdRecyclerAdapters.create(
+        val adRecyclerAdapter = RecyclerAdapterFactory.create(
             adActivity,
             adapter,
-            myAdPositioning,
-            *rend
+            adPositioning,
+            *renderers
         )
 
-        adRecyclerAdapter!!.setAdLoadedListener(
-            NativeAdLoadedListener(
+        adRecyclerAdapter.setAdLoadedListener(
+            AdProxyListenerAdapter(
                 adRecyclerAdapter,
                 "podcast_search",
-                AdAnalytics.getInstance(
+                Analytics.getInstance(
                     requireActivity()
                 )
             )
         )
 
-        val sdkConfiguration: SdkConfiguration = SdkConfiguration.Builder(moPubId)
+        val sdkConfiguration: SdkConfiguration = SdkConfiguration.Builder(adUnitId)
             .withLogLevel(
                 if (FeedEntryUtils.isDebuggable(requireActivity())) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
             )
@@ -145,11 +145,11 @@ class SearchFragment : Fragment() {
                 override fun onInitializationFinished() {
                     // The fragment may have left its activity before the SDK finished.
                     val contentResolver = (activity ?: return).contentResolver
-                    val inTestLab = contentResolver != null && TestLabUtils.isTestLab(contentResolver)
+                    val inTestLab = contentResolver != null && TestLabDetector.isTestLab(contentResolver)
                     if (inTestLab) {
                         Timber.d("loadAd: in FirebaseTestLab, not showing ads")
-                    } else if (moPubId != null) {
-                        adRecyclerAdapter!!.loadAds(moPubId)
+                    } else if (adUnitId != null) {
+                        adRecyclerAdapter.loadAds(adUnitId)
                     }
                 }
             })
@@ -224,7 +224,7 @@ class SearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The ads cleared on pause are requested again, except in Test Lab.
-        if (!TestLabUtils.isTestLab(requireActivity().contentResolver)) {
+        if (!TestLabDetector.isTestLab(requireActivity().contentResolver)) {
             adRecyclerAdapter?.refreshAds(getString(R.string.native_podcast_search))
         }
     }
