@@ -2,7 +2,7 @@ package com.belmerix.news
 
 import cast.session.CastCategoryHelper
 import com.facebook.internal.gatekeeper.GateKeeper
-import com.facebook.internal.gatekeeper.b
+import com.facebook.internal.gatekeeper.GateKeeperRuntimeCache
 import com.google.android.gms.cast.framework.CastOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -23,10 +23,10 @@ class CastAndGateKeeperTest : AppTest() {
 
     @Test
     fun gateKeepersAreKeptAndReadThroughTheCache() {
-        val cache = b()
-        cache.a["app_events_killswitch"] = GateKeeper("app_events_killswitch", true)
-        cache.a["app_events_killswitch"] = GateKeeper("app_events_killswitch", false)
-        assertEquals(GateKeeper("app_events_killswitch", false), cache.a["app_events_killswitch"])
-        assertEquals(1, cache.a.size)
+        val cache = GateKeeperRuntimeCache()
+        cache.gateKeepers["app_events_killswitch"] = GateKeeper("app_events_killswitch", true)
+        cache.gateKeepers["app_events_killswitch"] = GateKeeper("app_events_killswitch", false)
+        assertEquals(GateKeeper("app_events_killswitch", false), cache.gateKeepers["app_events_killswitch"])
+        assertEquals(1, cache.gateKeepers.size)
     }
 }
