@@ -21,7 +21,7 @@ class SubmitCommentCallback(val owner: SubmitCommentContext) : OnCompleteListene
             Timber.d("onSubmitComment: success.")
             owner.activity.logEvent("comment_posted")
             owner.activity.findViewById<View>(R.id.recycler_view)
-                ?.postDelayed(ScrollToBottomRunnable(this), 100)
+                ?.postDelayed(ScrollToTopRunnable(this), 100)
             owner.activity.commentInput?.setText(null)
             owner.activity.commentInput?.error = null
             owner.activity.commentInput?.isEnabled = true

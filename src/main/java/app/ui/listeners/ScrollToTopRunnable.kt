@@ -5,7 +5,7 @@ import com.belmerix.news.lib.activity.scrollToTop
 /**
  * Posted after a comment is submitted; it runs the activity's scrollToTop.
  */
-class ScrollToBottomRunnable(val callback: SubmitCommentCallback) : Runnable {
+class ScrollToTopRunnable(val callback: SubmitCommentCallback) : Runnable {
     override fun run() {
         scrollToTop(callback.owner.activity)
     }
