@@ -20,8 +20,8 @@ class UnblockUsersObserver<T>(
     /**
      * A failed Result gives null, so nothing is updated.
      */
-    override fun onChanged(calTask: T) {
-        ((calTask as Result<*>).getOrNull() as Set<String>?)?.let {
+    override fun onChanged(value: T) {
+        ((value as Result<*>).getOrNull() as Set<String>?)?.let {
             // Only once the user's uid is gone from the returned set are the list and snackbar
             // updated.
             if (it.contains(owner.user.uid).not()) {
