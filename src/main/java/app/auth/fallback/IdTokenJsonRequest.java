@@ -15,9 +15,9 @@ public final class IdTokenJsonRequest implements JsonSerializable {
      */
     @Override
     public final String toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("idToken", this.idToken);
-        return jSONObject.toString();
+        JSONObject json = new JSONObject();
+        json.put("idToken", this.idToken);
+        return json.toString();
     }
 
     public final String idToken;
