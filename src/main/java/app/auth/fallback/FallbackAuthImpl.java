@@ -84,8 +84,7 @@ public final class FallbackAuthImpl extends AuthServiceStub {
       if (length > 0L && safetyNetEnabled) {
          return true;
       } else {
-         Object[] args = new Object[0];
-         Log.w(logger.tag, logger.format("App hash will not be appended to the request.", args));
+         Log.w(logger.tag, logger.format("App hash will not be appended to the request.", new Object[0]));
          return false;
       }
    }
@@ -501,8 +500,7 @@ public final class FallbackAuthImpl extends AuthServiceStub {
       try {
          callback.onSuccess();
       } catch (RemoteException e) {
-         Object[] args = new Object[0];
-         Log.e(logger.tag, logger.format("RemoteException when setting FirebaseUI Version", args), e);
+         Log.e(logger.tag, logger.format("RemoteException when setting FirebaseUI Version", new Object[0]), e);
       }
    }
 

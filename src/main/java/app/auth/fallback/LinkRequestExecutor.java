@@ -8,7 +8,6 @@ public final class LinkRequestExecutor implements RemoteCall {
 
     @Override
     public final void invoke(Object authClient, Object taskSource) throws RemoteException {
-        RequestOperation operation = this.operation;
         // Both casts throw ClassCastException if the caller passes other types.
         AuthClient client = (AuthClient) authClient;
         TaskSource mTaskSource = (TaskSource) taskSource;
