@@ -23,9 +23,8 @@ public class AdSizeUpdater implements JobRunner.JobListener {
         // Any other result type throws ClassCastException; a null result is ignored.
         SessionResponse response = (SessionResponse) data;
         if (response != null && response.isSuccessful() && response.status == 1) {
-            AdConfig.AdSize adSizev2 = response.getAdSize();
             // Saves only when the size differs, so an unchanged size costs no write.
-            if (adSizev2 != adSize) {
+            if (response.getAdSize() != adSize) {
                 response.adSize =  adSize;
                 owner.store.save(response, null, false);
             }

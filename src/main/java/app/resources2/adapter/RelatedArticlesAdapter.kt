@@ -18,13 +18,12 @@ class RelatedArticlesAdapter(context: Context, clickListener: ArticleListAdapter
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): RowViewHolder {
         // view type 3 is the header
-        val titleHeader: RowViewHolder = if (viewType == 3) {
+        return if (viewType == 3) {
             val view = layoutInflater.inflate(R.layout.ra_header_item, viewGroup, false)
             HeaderViewHolder(view)
         } else {
             super.onCreateViewHolder(layoutInflater, viewGroup, viewType)
         }
-        return titleHeader
     }
 
     @LayoutRes
