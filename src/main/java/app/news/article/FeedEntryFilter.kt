@@ -62,7 +62,7 @@ object FeedEntryFilter {
 		return try {
 			// An empty image_uri counts as absent. The original link is returned when it is absent
 			// or on any exception.
-			Uri.parse(URLDecoder.decode(HtmlCompat.fromHtml(link!!, 0).toString(), StandardCharsets.UTF_8.name())).getQueryParameter("image_uri")?.let { if (it.isNotEmpty()) it else null } ?: link
+			Uri.parse(URLDecoder.decode(HtmlCompat.fromHtml(link!!, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(), StandardCharsets.UTF_8.name())).getQueryParameter("image_uri")?.let { if (it.isNotEmpty()) it else null } ?: link
 		} catch (e: Exception) {
 			// Unexpected format.
 			link

@@ -125,7 +125,7 @@ class MyNewsAdapter(
                 return items.size
             }
 
-            // This is the count for the current list, while d gives the size of the incoming one.
+            // This is the count for the current list, while getNewListSize gives the size of the incoming one.
             override fun getOldListSize(): Int {
                 return itemCount
             }
@@ -133,6 +133,4 @@ class MyNewsAdapter(
         this.items = items
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
-
-    companion object
 }

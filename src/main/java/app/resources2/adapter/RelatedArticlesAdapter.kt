@@ -74,6 +74,4 @@ class RelatedArticlesAdapter(context: Context, clickListener: ArticleListAdapter
         }
 
     }
-
-    companion object
 }
