@@ -75,7 +75,7 @@ class WeatherDetailsAdapter(context: Context, val listener: ForecastActions?)
          * Every item is an ItemModel. Its viewType decides which holder createViewHolder builds,
          * and bindItem pairs holder and item types by that same choice.
          */
-        return (getItem(position) as ItemModel).viewType
+        return getItem(position).viewType
     }
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: ItemModel, position: Int) {
