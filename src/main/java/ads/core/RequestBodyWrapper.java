@@ -34,9 +34,9 @@ public class RequestBodyWrapper extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink b) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // snapshot copies the bytes without consuming the buffer, so the body can be written more
         // than once.
-        b.write(content.snapshot());
+        sink.write(content.snapshot());
     }
 }
