@@ -10,10 +10,10 @@ public final class LinkRequestExecutor implements RemoteCall {
     public final void invoke(Object authClient, Object taskSource) throws RemoteException {
         // Both casts throw ClassCastException if the caller passes other types.
         AuthClient client = (AuthClient) authClient;
-        TaskSource mTaskSource = (TaskSource) taskSource;
+        TaskSource source = (TaskSource) taskSource;
         // A fresh holder is made on each invoke and set before the request is sent, so this run
         // reports to its own TaskSource.
-        operation.resultHolder = new ResultHolder<>(operation, mTaskSource);
+        operation.resultHolder = new ResultHolder<>(operation, source);
 
         FirebaseAuthService firebaseAuthService = client.getService();
         firebaseAuthService.transactNi(operation.request, operation.callback);
