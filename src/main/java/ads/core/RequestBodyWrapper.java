@@ -17,7 +17,7 @@ public class RequestBodyWrapper extends RequestBody {
     public final RequestBody delegate;
     public final Buffer content;
 
-    public RequestBodyWrapper(VungleApiClient.b what, RequestBody delegate, Buffer content) {
+    public RequestBodyWrapper(VungleApiClient.GzipRequestInterceptor what, RequestBody delegate, Buffer content) {
         this.delegate = delegate;
         this.content = content;
     }

@@ -26,11 +26,11 @@ public class UserAgentFetcher implements Runnable {
         try {
             // The fetched agent is read back from the client for both later uses, so they hold the
             // same value.
-            client.y_3 = WebSettings.getDefaultUserAgent(client.a_5);
-            client.k.addProperty("ua", client.y_3);
+            client.uaString = WebSettings.getDefaultUserAgent(client.context);
+            client.deviceBody.addProperty("ua", client.uaString);
             SessionRequest sessionRequest = new SessionRequest("userAgent");
-            sessionRequest.put("userAgent", client.y_3);
-            client.x_3.execute(new SaveJob(client.x_3, sessionRequest));
+            sessionRequest.put("userAgent", client.uaString);
+            client.jobRunner.execute(new SaveJob(client.jobRunner, sessionRequest));
         } catch (Exception e) {
             Log.e("com.vungle.warren.VungleApiClient", "Cannot Get UserAgent. Setting Default Device UserAgent." + e.getLocalizedMessage());
         }

@@ -10,20 +10,20 @@ import ads.core.jobs.JobRunner;
 
 public class VungleApiClient {
     /** The application context. */
-    public Context a_5;
+    public Context context;
     /** The device's user agent. */
-    public String y_3;
+    public String uaString;
     /** The device info sent with each request. */
-    public JsonObject k = new JsonObject();
+    public JsonObject deviceBody = new JsonObject();
     /** Runs the client's jobs. */
-    public JobRunner x_3;
+    public JobRunner jobRunner;
 
     public VungleApiClient(Context context, JobRunner jobRunner) {
-        this.a_5 = context;
-        this.x_3 = jobRunner;
+        this.context = context;
+        this.jobRunner = jobRunner;
     }
 
     /** The client's gzip step for request bodies. */
-    public static class b {
+    public static class GzipRequestInterceptor {
     }
 }

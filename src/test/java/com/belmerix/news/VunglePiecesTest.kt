@@ -40,8 +40,8 @@ class VunglePiecesTest : AppTest() {
         val client = VungleApiClient(app, runner)
         UserAgentFetcher(client).run()
         val agent = WebSettings.getDefaultUserAgent(app)
-        assertEquals(agent, client.y_3)
-        assertEquals(agent, client.k.get("ua").asString)
+        assertEquals(agent, client.uaString)
+        assertEquals(agent, client.deviceBody.get("ua").asString)
         assertEquals(agent, runner.saved["userAgent"]!!.values["userAgent"])
     }
 
@@ -74,7 +74,7 @@ class VunglePiecesTest : AppTest() {
         val delegate = "{\"ua\":\"x\"}".toRequestBody("application/json".toMediaType())
         val gzipped = Buffer()
         GzipSink(gzipped).buffer().use { delegate.writeTo(it) }
-        val body = RequestBodyWrapper(VungleApiClient.b(), delegate, gzipped)
+        val body = RequestBodyWrapper(VungleApiClient.GzipRequestInterceptor(), delegate, gzipped)
         assertEquals(delegate.contentType(), body.contentType())
         assertEquals(gzipped.size, body.contentLength())
         repeat(2) { assertEquals(gzipped.snapshot(), Buffer().also { sink -> body.writeTo(sink) }.snapshot()) }
