@@ -44,9 +44,9 @@ public final class CastCategoryHelper extends BaseSessionProvider {
   private static String buildCategory(CastOptions castOptions) {
     // A null namespace list throws NullPointerException here, before the applicationId check. Only
     // a non-null list reaches the branches below.
-    if (castOptions.i1().isEmpty()) {
+    if (castOptions.getSupportedNamespaces().isEmpty()) {
       // If namespaces are empty, build the category with only the application ID
-      String applicationId = castOptions.a_5;
+      String applicationId = castOptions.getReceiverApplicationId();
       if (applicationId == null) {
         throw new IllegalArgumentException("applicationId cannot be null");
       }
@@ -60,8 +60,8 @@ public final class CastCategoryHelper extends BaseSessionProvider {
           true);
     } else {
       // If namespaces are present, build the category with application ID and namespaces
-      String applicationId = castOptions.a_5;
-      List<String> namespaces = castOptions.i1();
+      String applicationId = castOptions.getReceiverApplicationId();
+      List<String> namespaces = castOptions.getSupportedNamespaces();
       if (applicationId == null) {
         throw new IllegalArgumentException("applicationId cannot be null");
       }
