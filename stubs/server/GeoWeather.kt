@@ -190,10 +190,10 @@ class GeoWeather {
         val i = (times.indexOfLast { it <= at }).coerceAtMost(times.size - 2)
         val f = (at - times[i]).toDouble() / (times[i + 1] - times[i])
         val here = storm.track[i].zip(storm.track[i + 1]) { a, b -> a + (b - a) * f }
-        val position = data(storm, here[1], here[2], here[3], here[4], at, storm.track[i], storm.track[i + 1])
+        val position = pathPoint(storm, here[1], here[2], here[3], here[4], at, storm.track[i], storm.track[i + 1])
         val points = storm.track.indices.map { k ->
             val (a, b) = if (k == 0) 0 to 1 else k - 1 to k
-            times[k] to data(storm, storm.track[k][1], storm.track[k][2], storm.track[k][3], storm.track[k][4], times[k], storm.track[a], storm.track[b])
+            times[k] to pathPoint(storm, storm.track[k][1], storm.track[k][2], storm.track[k][3], storm.track[k][4], times[k], storm.track[a], storm.track[b])
         }
         val strongest = storm.track.indices.maxBy { storm.track[it][3] }
         val deepest = storm.track.indices.minBy { storm.track[it][4] }
@@ -231,7 +231,7 @@ class GeoWeather {
     private fun type(storm: Storm, kt: Double) = category(kt).let { if (it.startsWith("H")) if (storm.basin == "SH") "TC" else "HU" else it }
 
     /** A point of the storm's path, moving as from track row [a] to row [b]. */
-    private fun data(storm: Storm, lat: Double, lon: Double, kt: Double, mb: Double, t: Long, a: List<Double>, b: List<Double>): Map<String, Any?> {
+    private fun pathPoint(storm: Storm, lat: Double, lon: Double, kt: Double, mb: Double, t: Long, a: List<Double>, b: List<Double>): Map<String, Any?> {
         val dx = (b[2] - a[2]) * cos(a[1] * PI / 180)
         val dy = b[1] - a[1]
         val heading = (Math.toDegrees(atan2(dx, dy)) + 360) % 360

@@ -54,22 +54,22 @@ class Podcasts {
     }
 
     private fun feed(show: Show): MockResponse {
-        fun x(text: String) = Entities.escape(text)
+        fun escaped(text: String) = Entities.escape(text)
         val body = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>")
             .append("<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel>")
-            .append("<title>${x(show.name)}</title><link>https://podcasts.example/podcast/${show.id}</link>")
-            .append("<description>${x(show.description)}</description><itunes:author>${x(show.author)}</itunes:author>")
-            .append("<itunes:summary>${x(show.description)}</itunes:summary><itunes:category text=\"${x(show.genre)}\"/>")
+            .append("<title>${escaped(show.name)}</title><link>https://podcasts.example/podcast/${show.id}</link>")
+            .append("<description>${escaped(show.description)}</description><itunes:author>${escaped(show.author)}</itunes:author>")
+            .append("<itunes:summary>${escaped(show.description)}</itunes:summary><itunes:category text=\"${escaped(show.genre)}\"/>")
             .append("<itunes:image href=\"https://images.podcasts.example/${show.id}/600.png\"/>")
         for (episode in episodesOf(show)) {
             val date = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.parse(episode.date))
             val audio = "https://media.podcasts.example/${show.id}/${episode.number}.mp3"
-            body.append("<item><title>${x(episode.title)}</title><guid isPermaLink=\"false\">podcast-${show.id}-${episode.number}</guid>")
-                .append("<pubDate>$date</pubDate><description>${x(episode.summary)}</description>")
+            body.append("<item><title>${escaped(episode.title)}</title><guid isPermaLink=\"false\">podcast-${show.id}-${episode.number}</guid>")
+                .append("<pubDate>$date</pubDate><description>${escaped(episode.summary)}</description>")
                 .append("<enclosure url=\"$audio\" length=\"${episode.seconds * 16000}\" type=\"audio/mpeg\"/>")
-                .append("<itunes:title>${x(episode.title)}</itunes:title><itunes:episode>${episode.number}</itunes:episode>")
+                .append("<itunes:title>${escaped(episode.title)}</itunes:title><itunes:episode>${episode.number}</itunes:episode>")
                 .append("<itunes:duration>${episode.seconds / 3600}:${"%02d".format(episode.seconds / 60 % 60)}:${"%02d".format(episode.seconds % 60)}</itunes:duration>")
-                .append("<itunes:summary>${x(episode.summary)}</itunes:summary></item>")
+                .append("<itunes:summary>${escaped(episode.summary)}</itunes:summary></item>")
         }
         return MockResponse().setHeader("Content-Type", "application/rss+xml; charset=utf-8").setBody(body.append("</channel></rss>").toString())
     }
