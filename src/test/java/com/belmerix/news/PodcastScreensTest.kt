@@ -162,12 +162,12 @@ class PodcastScreensTest : AppTest() {
         supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private inline fun <reified F : Fragment> FragmentActivity.await(crossinline rows: (RecyclerView) -> Boolean = { true }): F {
-        idleUntil { (tab() as? F)?.view?.let { v -> v.listOf()?.let(rows) } == true }
+        idleUntil { (tab() as? F)?.view?.let { v -> v.firstRecyclerView()?.let(rows) } == true }
         return tab() as F
     }
 
-    private fun View.listOf(): RecyclerView? = (this as? ViewGroup)?.let { group ->
-        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? RecyclerView ?: it.listOf() }
+    private fun View.firstRecyclerView(): RecyclerView? = (this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? RecyclerView ?: it.firstRecyclerView() }
     }
 
     @Test
@@ -195,11 +195,11 @@ class PodcastScreensTest : AppTest() {
         section.await<DiscoverFragment>().requireView().findViewById<View>(R.id.popular_view_all).performClick()
         val popular = section.await<PopularAllFragment> { it.titles().size == 12 }
         val firstList = popular.podcastAdapter!!
-        popular.requireView().listOf()!!.rows()[1].performClick()
+        popular.requireView().firstRecyclerView()!!.rows()[1].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
         // Back on the list, the ad adapter of its earlier view is released.
         section.onBackPressedDispatcher.onBackPressed()
-        section.await<PopularAllFragment> { it.titles().size == 12 }.requireView().listOf()!!.rows()[1].performClick()
+        section.await<PopularAllFragment> { it.titles().size == 12 }.requireView().firstRecyclerView()!!.rows()[1].performClick()
         assertFalse(firstList.hasObservers())
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "The Morning Ledger" }
 
@@ -215,9 +215,9 @@ class PodcastScreensTest : AppTest() {
     fun discoverOpensAGenreAndASearchThatListTheDirectorysPodcastsAndOpenOne() {
         val section = section { putExtra("EXTRAS_DESTINATION", 2) }
         val discover = { section.await<DiscoverFragment> { "Technology" in it.titles() }.requireView() }
-        discover().listOf()!!.rows().single { it.findViewById<TextView>(R.id.title).text == "Technology" }.run { performClick(); performClick() }
+        discover().firstRecyclerView()!!.rows().single { it.findViewById<TextView>(R.id.title).text == "Technology" }.run { performClick(); performClick() }
         val genre = section.await<PodcastGenreFragment> { it.titles() == listOf("Tech Current", "Code and Coffee") }
-        genre.requireView().listOf()!!.rows()[0].performClick()
+        genre.requireView().firstRecyclerView()!!.rows()[0].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Tech Current" }
 
         section.findViewById<View>(R.id.podcast_navigation_discover).performClick()
@@ -229,7 +229,7 @@ class PodcastScreensTest : AppTest() {
         section.await<SearchFragment> { it.adapter?.itemCount == 0 }
         query.setQuery("technology", true)
         val technology = listOf("Tech Current", "Code and Coffee")
-        section.await<SearchFragment> { it.titles() == technology }.requireView().listOf()!!.rows()[1].performClick()
+        section.await<SearchFragment> { it.titles() == technology }.requireView().firstRecyclerView()!!.rows()[1].performClick()
         section.await<PodcastShowFragment> { it.titles().firstOrNull() == "Code and Coffee" }
         section.onBackPressedDispatcher.onBackPressed()
         section.await<SearchFragment> { it.titles() == technology }
