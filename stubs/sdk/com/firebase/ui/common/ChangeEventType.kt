@@ -1,4 +1,4 @@
-// Part of the FirebaseUI Firestore stand-in (see firestore/FirestoreRecyclerAdapter.kt): how a
+// Part of the FirebaseUI Firestore stand-in (see ../firestore/FirestoreRecyclerAdapter.kt): how a
 // query's result list changed.
 package com.firebase.ui.common
 

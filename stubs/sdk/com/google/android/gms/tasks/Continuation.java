@@ -1,4 +1,4 @@
-// Part of the Play services Tasks stand-in (see Task.kt).
+// Part of the Play services Tasks stand-in (see Task.java).
 package com.google.android.gms.tasks;
 
 public interface Continuation<T, R> {
