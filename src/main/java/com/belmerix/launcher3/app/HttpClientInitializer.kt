@@ -50,7 +50,7 @@ class HttpClientInitializer: Initializer<OkHttpClient> {
                 }
             }
             // A null or empty agent adds no interceptor and the client keeps its default header.
-            if(userAgent != null && userAgent?.isNotEmpty() == true) {
+            if(userAgent != null && userAgent.isNotEmpty()) {
                 builder.addInterceptor(UserAgentInterceptor(userAgent))
             }
 
@@ -64,7 +64,7 @@ class HttpClientInitializer: Initializer<OkHttpClient> {
                 INSTANCE ?: buildClient(context).also {
                     INSTANCE = it
                 }
-            })!!
+            })
         }
     }
 
