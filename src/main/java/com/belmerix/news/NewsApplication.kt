@@ -80,7 +80,6 @@ class NewsApplication : Hilt_NewsApplication() {
                 if (enabled) {
                     ToolbarNotification.show(this@NewsApplication)
                 } else {
-                    // 615 is the toolbar notification id
                     NotificationManagerCompat.from(this@NewsApplication.applicationContext).cancel(ToolbarNotification.NOTIFICATION_ID)
                 }
             }

@@ -37,7 +37,6 @@ class SplashActivity : BaseAuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
-        // -1 is MATCH_PARENT. The progress bar below uses -2, which is WRAP_CONTENT.
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val progressBar = ProgressBar(root.context, null, android.R.attr.progressBarStyleHorizontal)
 

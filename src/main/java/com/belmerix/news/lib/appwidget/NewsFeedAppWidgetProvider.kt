@@ -139,6 +139,7 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
          * for a widget with none stored, as the list service falls back to.
          */
         fun notifyFeedChanged(context: Context, rssFeed:RssFeed){
+            val fallbackFeedId = if (rssFeed.name == context.getString(ResourceIds.feed_title_top_stories)) rssFeed.id else 0L
             AppWidgetManager.getInstance(context).getAppWidgetIds(
                 ComponentName(
                     context,
@@ -148,7 +149,7 @@ class NewsFeedAppWidgetProvider : AppWidgetProvider() {
                 if(getFeedId(
                         context,
                         appWidgetId,
-                        if (rssFeed.name == context.getString(ResourceIds.feed_title_top_stories)) rssFeed.id else 0L
+                        fallbackFeedId
                     ) == rssFeed.id){
                     AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, ViewIds.list_view)
                 }
